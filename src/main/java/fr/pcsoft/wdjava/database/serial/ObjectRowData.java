@@ -1,0 +1,61 @@
+package fr.pcsoft.wdjava.database.serial;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+public final class ObjectRowData implements Externalizable {
+    public transient Object[] values;
+    public transient boolean modified = false;
+    public transient boolean primary = false;
+    public transient boolean deleted = false;
+
+    @Override
+    public final void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
+        int i;
+        // A negative count stands for a null array
+        if ((i = in.readInt()) >= 0) {
+            this.values = new Object[i];
+            int counter = 0;
+            while (counter < i) {
+                try {
+                    this.values[counter] = in.readObject();
+                    counter++;
+                } catch (IOException ex) {
+                    throw ex;
+                }
+            }
+        } else {
+            this.values = null;
+        }
+        this.primary = in.readBoolean();
+        this.modified = in.readBoolean();
+        this.deleted = in.readBoolean();
+    }
+
+    @Override
+    public final void writeExternal(ObjectOutput out) throws IOException {
+        int i = -1;
+        if (this.values != null) {
+            i = this.values.length;
+        }
+        out.writeInt(i);
+        if (this.values != null) {
+            int counter = 0;
+            while (counter < i) {
+                try {
+                    out.writeObject(this.values[counter]);
+                    counter++;
+                } catch (IOException ex) {
+                    throw ex;
+                }
+            }
+        }
+        out.writeBoolean(this.primary);
+        out.writeBoolean(this.modified);
+        out.writeBoolean(this.deleted);
+        out.flush();
+    }
+
+}

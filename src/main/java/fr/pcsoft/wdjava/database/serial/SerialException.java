@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.database.serial;
+
+import java.io.IOException;
+
+public final class SerialException extends IOException {
+}

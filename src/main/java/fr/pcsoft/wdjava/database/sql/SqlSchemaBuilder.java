@@ -1,0 +1,353 @@
+package fr.pcsoft.wdjava.database.sql;
+
+import fr.pcsoft.wdjava.database.hf.Column;
+import fr.pcsoft.wdjava.database.hf.DatabaseDriver;
+import fr.pcsoft.wdjava.database.hf.Table;
+
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDriver {
+    private static final String[] sqlTemplates = {decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")),
+            decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")),
+            decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")),
+            decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")),
+            decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")),
+            decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")),
+            decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars(""))};
+
+    @Override
+    public final String[] buildCreateTableSql(Table table) {
+        Collection collection;
+        StringBuffer stringBuffer = new StringBuffer(sqlTemplates[11]);
+        stringBuffer.append(table.getSqlName(true, this)).append("");
+        StringBuffer stringBuffer2 = new StringBuffer();
+        int i = 0;
+        Iterator iterator = (collection = table.columns.values()).iterator();
+        while (iterator.hasNext()) {
+            Column column;
+            if (!(column = (Column) iterator.next()).isComposite()) {
+                // Set to 0 for column types that take no default value
+                int i2 = 1;
+                StringBuffer stringBuffer3 = new StringBuffer("");
+                stringBuffer3.append(column.getSqlName(true, this)).append(" ");
+                switch (column.type) {
+                    case 38: {
+                        stringBuffer3.append(sqlTemplates[16]);
+                        i2 = 0;
+                        break;
+                    }
+                    case 9: {
+                        stringBuffer3.append(sqlTemplates[24]);
+                        break;
+                    }
+                    case 37: {
+                        stringBuffer3.append(sqlTemplates[25]);
+                        break;
+                    }
+                    case 35: {
+                        stringBuffer3.append(sqlTemplates[22]);
+                        break;
+                    }
+                    case 26: {
+                        stringBuffer3.append(sqlTemplates[28]);
+                        break;
+                    }
+                    case 41:
+                    case 7: {
+                        stringBuffer3.append(sqlTemplates[20]);
+                        break;
+                    }
+                    case 25: {
+                        stringBuffer3.append(sqlTemplates[38]);
+                        break;
+                    }
+                    case 24: {
+                        stringBuffer3.append(sqlTemplates[32]);
+                        i2 = 0;
+                        break;
+                    }
+                    case 12: {
+                        stringBuffer3.append(sqlTemplates[19]);
+                        break;
+                    }
+                    case 40:
+                    case 29: {
+                        stringBuffer3.append(sqlTemplates[34]);
+                        break;
+                    }
+                    case 3: {
+                        stringBuffer3.append(sqlTemplates[21]);
+                        break;
+                    }
+                    case 36: {
+                        stringBuffer3.append(sqlTemplates[23]);
+                        break;
+                    }
+                    case 6: {
+                        stringBuffer3.append(sqlTemplates[17]);
+                        break;
+                    }
+                    case 14: {
+                        stringBuffer3.append(sqlTemplates[33]);
+                        break;
+                    }
+                    case 34: {
+                        stringBuffer3.append(sqlTemplates[27]);
+                        break;
+                    }
+                    case 11: {
+                        stringBuffer3.append(sqlTemplates[37]);
+                        break;
+                    }
+                    case 39:
+                    case 2: {
+                        int i3 = column.size;
+                        if (i3 > 256) {
+                            stringBuffer3.append(sqlTemplates[35]);
+                            i2 = 0;
+                            break;
+                        } else {
+                            stringBuffer3.append(sqlTemplates[26]).append(i3).append("");
+                        }
+                        break;
+                    }
+                    case 28: {
+                        stringBuffer3.append(sqlTemplates[26]).append(column.size).append("");
+                        break;
+                    }
+                    case 30: {
+                        stringBuffer3.append(sqlTemplates[29]);
+                        break;
+                    }
+                    case 27: {
+                        stringBuffer3.append(sqlTemplates[36]);
+                        break;
+                    }
+                    case 4: {
+                        stringBuffer3.append(sqlTemplates[25]);
+                        break;
+                    }
+                    case 5: {
+                        stringBuffer3.append(sqlTemplates[22]);
+                        break;
+                    }
+                    case 17:
+                        stringBuffer3.append(sqlTemplates[18]);
+                    default: {
+						break;
+					}
+                }
+                if (column.defaultValue == null || i2 == 0) {
+                    if (column.notNull) {
+                        stringBuffer3.append(sqlTemplates[30]);
+                    }
+                } else {
+                    stringBuffer3.append(sqlTemplates[31]).append(formatValue(column, column.defaultValue, 0));
+                }
+                stringBuffer.append(stringBuffer3.toString());
+                stringBuffer.append(sqlTemplates[6]);
+            }
+            if (column.isPrimaryKey()) {
+                if (i == 0) {
+                    i = 1;
+                    stringBuffer2.append(sqlTemplates[9]);
+                } else {
+                    stringBuffer2.append(sqlTemplates[10]);
+                }
+            } else if (column.isUniqueKey()) {
+                if (i == 0 && !table.hasPrimaryKey()) {
+                    i = 1;
+                    stringBuffer2.append(sqlTemplates[9]);
+                } else {
+                    stringBuffer2.append(sqlTemplates[10]);
+                }
+            } else if (column.indexType == 1) {
+                stringBuffer2.append(sqlTemplates[10]);
+            } else if (column.indexType == 2) {
+                stringBuffer2.append(sqlTemplates[8]);
+            }
+            if (column.isComposite()) {
+                stringBuffer2.append(column.getSqlName(true, this)).append("");
+                Iterator iterator2 = column.components.keySet().iterator();
+                int i4 = 0;
+                while (iterator2.hasNext()) {
+                    if (i4 > 0) {
+                        stringBuffer2.append(sqlTemplates[6]);
+                    }
+                    stringBuffer2.append((String) iterator2.next());
+                    i4++;
+                }
+                stringBuffer2.append("");
+                continue;
+            }
+            if (!column.isIndexed() && !column.isPrimaryKey()) {
+                continue;
+            }
+            stringBuffer2.append("").append(column.getSqlName(true, this));
+            int i5;
+            if ((i5 = column.type) == 2 || i5 == 39) {
+                if (column.size > 256) {
+                    stringBuffer2.append("").append(column.size).append(sqlTemplates[12]);
+                    continue;
+                }
+            }
+            stringBuffer2.append("");
+        }
+        String string = stringBuffer.toString().trim();
+        if (string.lastIndexOf(',') == string.length() - 1) {
+            string = string.substring(0, string.length() - 1);
+        }
+        return new String[]{(string += stringBuffer2.toString().trim()) + ""};
+    }
+
+    // Removes the XOR mask from the embedded strings
+    private static String decode(char[] chars) {
+        int j = chars.length;
+        int i = 0;
+        while (j > i) {
+            switch (i % 5) {
+                case 0: {
+                    chars[i] = (char) (chars[i] ^ 0x19);
+                    break;
+                }
+                case 1: {
+                    chars[i] = (char) (chars[i] ^ 0x3C);
+                    break;
+                }
+                case 2: {
+                    chars[i] = (char) (chars[i] ^ 0x53);
+                    break;
+                }
+                case 3: {
+                    chars[i] = (char) (chars[i] ^ 0x72);
+                    break;
+                }
+                default: {
+                    chars[i] = (char) (chars[i] ^ 0x14);
+					break;
+                }
+            }
+            i++;
+        }
+        return new String(chars).intern();
+    }
+
+    private static char[] toXorChars(String s) {
+        char[] chars;
+        if ((chars = s.toCharArray()).length < 2) {
+            chars[0] = (char) (chars[0] ^ 0x14);
+        }
+        return chars;
+    }
+
+    @Override
+    public final String quoteIdentifier(String name) {
+        return sqlTemplates[13] + name;
+    }
+
+    @Override
+    public final String buildKeyClause(String cursorId, String uniqueID, String table, String dirName, int offset) {
+        StringBuffer stringBuffer = new StringBuffer("");
+        stringBuffer.append(sqlTemplates[7]).append(cursorId).append(sqlTemplates[4]).append(uniqueID).append(table).append(dirName);
+        if (offset >= 0) {
+            stringBuffer.append(sqlTemplates[5]).append(offset);
+        }
+        return stringBuffer.toString();
+    }
+
+    @Override
+    public final boolean isAutoIncrement2(Table table, Column column) {
+        Statement statement = null;
+        try {
+            StringBuffer stringBuffer;
+            (stringBuffer = new StringBuffer()).append(sqlTemplates[14]).append(column.getSqlName(true, this)).append(sqlTemplates[4]).append(table.getSqlName(true, this)).append(sqlTemplates[15]);
+            statement = this.connection.createStatement();
+            statement.executeQuery(stringBuffer.toString());
+            boolean autoIncrement = statement.getResultSet().getMetaData().isAutoIncrement(1);
+            return autoIncrement;
+        } catch (SQLException sQLException) {
+            this.errorCode = sQLException.getErrorCode();
+            this.errorMessage = sQLException.getLocalizedMessage();
+        } finally {
+            if (statement != null) {
+                try {
+                    statement.close();
+                } catch (SQLException e) {
+                    this.errorCode = e.getErrorCode();
+                    this.errorMessage = e.getLocalizedMessage();
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean checkName(String name, int maxCount) {
+        if (maxCount > 0) {
+            name = name + sqlTemplates[5] + maxCount;
+        }
+        return super.checkName(name, maxCount);
+    }
+
+    @Override
+    public final String formatOptionalSpec(String table, String value, String extra, String filter, long dirName, long cursorId) {
+        StringBuffer stringBuffer = new StringBuffer("");
+        stringBuffer.append(sqlTemplates[7]).append(table).append(sqlTemplates[4]).append(value).append(extra).append(filter).append(sqlTemplates[5]).append(dirName).append(sqlTemplates[6]).append(cursorId);
+        return stringBuffer.toString();
+    }
+
+    @Override
+    public final String getDriverName() {
+        return sqlTemplates[0];
+    }
+
+    @Override
+    public final long fetchLongValue(Table table, Column column) {
+        long result = -1;
+        Statement statement = null;
+        try {
+            StringBuffer stringBuffer;
+            (stringBuffer = new StringBuffer()).append(sqlTemplates[2]).append(column.getSqlName(true, this)).append(sqlTemplates[1]).append(table.getSqlName(true, this));
+            statement = this.connection.createStatement();
+            statement.executeQuery(stringBuffer.toString());
+            return statement.getResultSet().next() ? statement.getResultSet().getLong(1) : 0;
+        } catch (SQLException sQLException) {
+            this.errorCode = sQLException.getErrorCode();
+            this.errorMessage = sQLException.getLocalizedMessage();
+        } finally {
+            if (statement != null) {
+                try {
+                    statement.close();
+                } catch (SQLException e) {
+                    this.errorCode = e.getErrorCode();
+                    this.errorMessage = e.getLocalizedMessage();
+                    return result;
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final int mapErrorCode() {
+        switch (this.errorCode) {
+            case 1062: {
+                return 1;
+            }
+            case 1146:
+                return 70018;
+            case 1054:
+                return 3;
+            default:
+                return 99;
+        }
+    }
+
+    @Override
+    public final boolean getTransactionId() {
+        return true;
+    }
+}

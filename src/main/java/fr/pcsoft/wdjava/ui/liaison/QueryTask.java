@@ -1,0 +1,79 @@
+package fr.pcsoft.wdjava.ui.liaison;
+
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.task.DelayedTask;
+
+/**
+ * Counts a query result in steps of up to 1.5 times max(1000, recordCount) records, keeping the
+ * position where the last step ended in savedPosition.
+ */
+@SuppressWarnings("synthetic-access")
+final class QueryTask extends DelayedTask {
+	final LiaisonBinding owner;
+	int savedPosition = -1;
+
+	public QueryTask(LiaisonBinding owner) {
+		super(100);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void execute() {
+		// The caller's position is saved here and restored in finally, so the counting moves leave
+		// it unchanged.
+		int i = this.owner.savePosition();
+		try {
+			int j;
+			long l;
+			if(this.savedPosition != -1) {
+				j = this.savedPosition;
+				l = (long) (Math.max(1000, this.owner.recordCount) * 1.5D);
+				this.owner.restorePosition(j, true);
+				this.owner.table.move(this.owner.key, true, false, l, 0L);
+			} else if(this.owner.table.readFirst(this.owner.key, true, false, 16384L)) {
+				this.owner.recordCount = 1;
+				j = this.owner.savePosition();
+				l = 1000L;
+				this.owner.table.move(this.owner.key, true, false, 1000L, 0L);
+			} else {
+				this.owner.recordCount = 0;
+				this.owner.cancelTask();
+				this.owner.refreshView();
+				return;
+			}
+			if(!this.owner.table.isOut()) {
+				this.owner.recordCount += l;
+				LiaisonBinding.releasePosition(this.savedPosition);
+				this.savedPosition = this.owner.savePosition();
+			} else {
+				this.owner.restorePosition(j, false);
+				int k = 0;
+				do {
+					if(this.owner.table.move(this.owner.key, true, false, 1L, 0L)) {
+						k++;
+					}
+				} while(!this.owner.table.isOut());
+				this.owner.cancelTask();
+				this.owner.recordCount += k;
+			}
+			this.owner.computeTotalHeight();
+			this.owner.refreshView();
+		} finally {
+			if(i != -1) {
+				this.owner.restorePosition(i, false);
+			}
+		}
+	}
+
+	@Override
+	protected final void onCancel() {
+		super.onCancel();
+		// Frees the position kept between steps; a failure while freeing it is ignored.
+		if(this.savedPosition >= 0) {
+			try {
+				LiaisonBinding.releasePosition(this.savedPosition);
+			} catch(WDException ignored) {
+			}
+		}
+	}
+}
