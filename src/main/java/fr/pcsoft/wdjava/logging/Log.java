@@ -101,7 +101,7 @@ public final class Log
 	private static char[] tch(String org)
 	{
 		final char[] chars=org.toCharArray();
-		if(chars.length<2)
+		if(chars.length==1)
 			chars[0]^=0x77;
 		return chars;
 	}

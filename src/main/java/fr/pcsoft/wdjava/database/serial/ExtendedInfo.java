@@ -8,6 +8,8 @@ public final class ExtendedInfo extends TableInfo {
     public String label = "";
     public String description = "";
 
+    public ExtendedInfo() { super(-1); }
+
     public ExtendedInfo(long id) {
         super(id);
     }

@@ -11,6 +11,8 @@ public class TableInfo implements Externalizable {
     public int length = 0;
     public long id = -1;
 
+    public TableInfo() {}
+
     public TableInfo(long id) {
         this.id = id;
     }
@@ -25,7 +27,7 @@ public class TableInfo implements Externalizable {
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        out.writeUTF(this.name);
+        out.writeUTF(this.name == null ? "" : this.name);
         out.writeInt(this.type);
         out.writeInt(this.length);
         out.writeLong(this.id);

@@ -82,7 +82,7 @@ public abstract class BaseStyle implements StyleSource
   private final static char[] toCharBuffer(String value)
   {
     char[] result = value.toCharArray();
-    if (result.length<2)
+    if (result.length==1)
       result[0] ^= 64;
     return result;
   }
