@@ -70,7 +70,7 @@ public abstract class Command
 	private static char[] toCharArray(String s)
 	{
 		char[] a=s.toCharArray();
-		if(a.length<2)
+		if(a.length==1)
 		{
 			int k=a[0]^0x5b;
 			a[0]=(char)k;

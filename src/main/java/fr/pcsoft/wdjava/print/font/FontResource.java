@@ -61,7 +61,7 @@ public final class FontResource extends Command
 	private static char[] toCharArray(String key)
 	{
 		char[] content=key.toCharArray();
-		if (content.length<2)
+		if (content.length==1)
 			content[0]=(char)(content[0]^0x0E);
 		return content;
 	}

@@ -19,7 +19,7 @@ final class HeaderCommand extends Command
 		PdfStream stream = rw.stream;
 		stream.beginSection();
 
-		stream.write(strings[0],"".substring(0,2),strings[1],ProductInfo.getLabel(),strings[4]);
+		stream.write(strings[0],"",strings[1],ProductInfo.getLabel(),strings[4]);
 		stream.write(strings[2],new java.text.SimpleDateFormat(strings[3]).format(new java.util.Date()),"");
 
 		stream.endSection();
@@ -71,7 +71,7 @@ final class HeaderCommand extends Command
 	private static char[] toCharArray(String s)
 	{
 		char[] a=s.toCharArray();
-		if(a.length<2)
+		if(a.length==1)
 		{
 			int k=a[0]^0x18;
 			a[0]=(char)k;

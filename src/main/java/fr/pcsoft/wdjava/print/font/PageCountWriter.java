@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.print.font;
 import java.io.IOException;
 
 /**
- * Commande qui &eacute;crit le nombre de pages du rapport dans le flux.
+ * Commande qui &eacute;crit le catalogue du rapport (r&eacute;f&eacute;rence &agrave; sa liste de pages) dans le flux.
  */
 final class PageCountWriter extends Command
 {
@@ -27,7 +27,7 @@ final class PageCountWriter extends Command
 		 PdfStream stream = dc.stream;
 		 stream.openDictionary();
 		 stream.writeLine(labels[2]);				 
-		 stream.writeEntry(labels[1], String.valueOf(dc.pages.getCount()),labels[0]);
+		 stream.writeEntry(labels[1], String.valueOf(dc.pages.getCommandId()),labels[0]);
 		 stream.closeDictionary();
 	}
 
@@ -56,7 +56,7 @@ final class PageCountWriter extends Command
 	private static char[] toCharArray(String key)
 	{
 		char[] content=key.toCharArray();
-		if (content.length<2)
+		if (content.length==1)
 			content[0]=(char)(content[0]^0x27);
 		return content;
 	}

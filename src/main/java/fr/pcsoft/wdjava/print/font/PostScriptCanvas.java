@@ -109,12 +109,12 @@ public final class PostScriptCanvas implements DrawingCanvas
 	
 	private final double toDeviceX(double p_dX)
 	{
-		return context.context.originX+p_dX;
+		return context.context.marginLeft+p_dX;
 	}
 	private final double toDeviceY(double p_dY)
 	{
 		ReportWriter dc=context.context;
-		return (dc.pageHeight-((double)(dc.originY+p_dY)));
+		return (dc.pageHeight-((double)(dc.marginTop+p_dY)));
 	}
 	
 	private void applyStyle(DrawStyle p_aStyle,int p_nOperation)
@@ -145,7 +145,19 @@ public final class PostScriptCanvas implements DrawingCanvas
 				{
 					ReportWriter dc=context.context;
 					String fontName=aFont.font.getName();
-					FontResource fontFamily=(dc.objectTable!=null)?dc.objectTable.findFont(fontName):null;
+					FontResource fontFamily=(dc.objectTable!=null)?dc.objectTable.findByName(fontName):null;
+					// Police pas encore utilis\u00e9e : ajout\u00e9e aux ressources et \u00e9crite tout de suite, la page la r\u00e9f\u00e9rence par son num\u00e9ro
+					if (fontFamily==null && dc.objectTable!=null && dc.objectTable.add(fontFamily=new FontResource(fontName,aFont.font.getGlyphs())))
+					{
+						try
+						{
+							dc.writeCommand(fontFamily);
+						}
+						catch (IOException e)
+						{
+							fontFamily=null;
+						}
+					}
 					if (fontFamily!=null)
 					{
 						context.buffer.append(beginTextOp).append(' ').append(fontRefOp).append(fontFamily.getCommandId()).append(' ').append(aFont.getSize()).append(' ').append(setFontOp).append(' ').append(endTextOp).append('\n');
@@ -339,7 +351,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 	@Override
 	public final Pen createPen(double p_dWidth, DashStyle p_nDashStyle, LineCap p_nCap, LineJoin p_nJoin)
 	{
-		return (p_nDashStyle==DashStyle.INVISIBLE)?null:new StrokeSettings(this,p_dWidth,p_nDashStyle,p_nCap,p_nJoin);
+		return (p_nDashStyle==DashStyle.INVISIBLE)?null:new StrokeSettings(this,p_dWidth,fr.pcsoft.wdjava.ui.dessin.stroke.DashStyle.valueOf(p_nDashStyle.name()),fr.pcsoft.wdjava.ui.dessin.stroke.CapStyle.valueOf(p_nCap.name()),fr.pcsoft.wdjava.ui.dessin.stroke.JoinStyle.valueOf(p_nJoin.name()));
 	}
 	
 	@Override
@@ -442,7 +454,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 			dc.checkOpen();
 
 			if (dc.objectTable.add(section))
-				dc.writeObject(section);
+				dc.writeCommand(section);
 		}
 		catch (IOException e)
 		{
@@ -490,7 +502,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 	private static char[] toChars(String key)
 	{
 		char[] content=key.toCharArray();
-		if (content.length<2)
+		if (content.length==1)
 			content[0]=(char)(content[0]^0x4D);
 		return content;
 	}

@@ -78,9 +78,18 @@ public final class ReportWriter
 			if((flags& STATUS_CLOSE)==0)
 				try
 				{
+					// Ecrit ce qui ne l'est pas encore, chaque objet apr\u00e8s ceux qu'il r\u00e9f\u00e9rence : contenu de la derni\u00e8re page, ressources, liste des pages suivie des pages, catalogue, en-t\u00eate
+					writeCommand(pages.getLastBlock().buffer);
+					writeCommand(objectTable);
+					writeCommand(pages);
+					for(TextBlock bl:pages.blocks)
+						writeCommand(bl);
+					writeCommand(new PageCountWriter(this));
+					writeCommand(new HeaderCommand(this));
 					stream.close();
 				}
 				catch(IOException e){}
+				finally{flags|=STATUS_CLOSE;}
 			PdfStream.release();
 		}
 
@@ -150,7 +159,7 @@ public final class ReportWriter
 			bl = new TextBlock(this);
 			if(pages.size()>0)
 			{
-				writeCommand(pages.getLastBlock().command);
+				writeCommand(pages.getLastBlock().buffer);
 			}
 			if(pages.blocks==null)
 				pages.blocks=new LinkedList<>();
@@ -161,7 +170,7 @@ public final class ReportWriter
 				currentPage=bl;
 				if(renderer!=null)
 				{
-					renderer.attach(bl);
+					renderer.setTarget(bl);
 				}
 			}
 		}
@@ -274,7 +283,7 @@ public final class ReportWriter
 	private static char[] toCharArray(String s)
 	{
 		char[] a=s.toCharArray();
-		if(a.length<2)
+		if(a.length==1)
 		{
 			int k=a[0]^0xc;
 			a[0]=(char)k;

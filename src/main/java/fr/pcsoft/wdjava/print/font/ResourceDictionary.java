@@ -123,7 +123,7 @@ public final class ResourceDictionary extends Command
    private static final char[] toCharArray(String text) {
 	   char[] charArray = text.toCharArray();
 	    
-	    if (charArray.length < 2) {
+	    if (charArray.length == 1) {
 	        charArray[0] = (char)(charArray[0] ^ 0x7e);
 	    }
 	    

@@ -13,7 +13,7 @@ final class StrokeSettings implements fr.pcsoft.wdjava.ui.dessin.stroke.Stroke {
    // Decodes a masked string with a rotating five-value XOR key
    static {
       char[] chars = "".toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x3b;
       }
       int length = chars.length;
@@ -97,7 +97,7 @@ final class StrokeSettings implements fr.pcsoft.wdjava.ui.dessin.stroke.Stroke {
          var7 = 2;
       }
 
-      this.canvas.context.stream.append(this.width).append(' ').append('w').append(' ').append("").append(var6).append(prefix).append(' ').append(var5).append(' ').append('J').append(' ').append(var7).append(' ').append('j').append('\n');
+      this.canvas.context.buffer.append(this.width).append(' ').append('w').append(' ').append("").append(var6).append(prefix).append(' ').append(var5).append(' ').append('J').append(' ').append(var7).append(' ').append('j').append('\n');
    }
 
    public StrokeSettings(PostScriptCanvas canvas, double width, fr.pcsoft.wdjava.ui.dessin.stroke.DashStyle dashStyle, fr.pcsoft.wdjava.ui.dessin.stroke.CapStyle capStyle, fr.pcsoft.wdjava.ui.dessin.stroke.JoinStyle joinStyle) {

@@ -85,11 +85,11 @@ public final class TextBlock extends Command implements DrawingElement {
   }
 
   /**
-   * Convertit la chaîne en tableau de caractères ; une chaîne de moins de deux caractères voit son premier caractère passé au XOR.
+   * Convertit la chaîne en tableau de caractères ; une chaîne d'un seul caractère voit son premier caractère passé au XOR.
    */
   private static char[] encode(String p_chaine) {
     final char[] c_encryptage = p_chaine.toCharArray();
-    if (c_encryptage.length < 2)
+    if (c_encryptage.length == 1)
       c_encryptage[0] ^= 0x62;
     return c_encryptage;
   }

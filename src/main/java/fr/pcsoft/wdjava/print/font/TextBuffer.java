@@ -86,11 +86,11 @@ public final class TextBuffer extends Command {
   }
 
   /**
-   * Convertit la chaîne en tableau de caractères ; une chaîne de moins de deux caractères voit son premier caractère passé au XOR.
+   * Convertit la chaîne en tableau de caractères ; une chaîne d'un seul caractère voit son premier caractère passé au XOR.
    */
   private static char[] encode(String p_chaine) {
     final char[] c_encryptage = p_chaine.toCharArray();
-    if (c_encryptage.length < 2)
+    if (c_encryptage.length == 1)
       c_encryptage[0] ^= 0x7;
     return c_encryptage;
   }

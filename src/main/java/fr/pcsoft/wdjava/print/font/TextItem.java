@@ -25,6 +25,8 @@ public final class TextItem implements FontDescriptor {
    */
   double spacing = 0;
 
+  double angle = 0;
+
   /**
    * Information sur la police.
    */
@@ -151,11 +153,11 @@ public final class TextItem implements FontDescriptor {
   }
 
   /**
-   * Convertit la chaîne en tableau de caractères ; une chaîne de moins de deux caractères voit son premier caractère passé au XOR.
+   * Convertit la chaîne en tableau de caractères ; une chaîne d'un seul caractère voit son premier caractère passé au XOR.
    */
   private static char[] encode(String p_chaine) {
     final char[] c_encryptage = p_chaine.toCharArray();
-    if (c_encryptage.length < 2)
+    if (c_encryptage.length == 1)
       c_encryptage[0] ^= 0x34;
     return c_encryptage;
   }

@@ -1,0 +1,6 @@
+// Stand-in for the runtime's print listener.
+package fr.pcsoft.wdjava.print;
+
+public interface PrintListener
+{
+}
