@@ -255,7 +255,7 @@ public final class SqlDialect
 	{
 		final char[] chars = s.toCharArray();
 		final int charLen = chars.length;
-		if( charLen < 2 )
+		if( charLen == 1 )
 		{
 			chars[0] ^= 0x1A;
 		}

@@ -237,7 +237,7 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
 
     private static char[] toXorChars(String s) {
         char[] chars;
-        if ((chars = s.toCharArray()).length < 2) {
+        if ((chars = s.toCharArray()).length == 1) {
             chars[0] = (char) (chars[0] ^ 0x14);
         }
         return chars;
