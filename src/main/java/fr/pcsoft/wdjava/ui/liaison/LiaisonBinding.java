@@ -26,7 +26,7 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 
 	/**
 	 * Removes up to nbRemove items, from the bottom, or from the top when also deleting from the
-	 * database. Items with no record or no table are only taken off the list; otherwise the record
+	 * database. Not deleting, or with no record or no table, items only leave the list; else the record
 	 * is deleted and the key's deleteListener is told. The previous programmatic-selection setting
 	 * is restored even on error. Returns how many were removed.
 	 */
@@ -41,7 +41,7 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 				Integer numRecord = Integer.valueOf(getItemValue(index));
 				if(numRecord<0 // Pas d'enregistrement associé
 						|| this.table == null // Ou datasource non définie
-						|| numRecord<0 // Ou élément source non définie
+						|| !supprimerFromDb // Ou retrait de la liste seulement
 				) {
 					this.itemList.removeBindingItemAt(index);
 					nbRemoved++;
@@ -137,7 +137,7 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 		}
 	}
 
-	public abstract int purgeItems(boolean mustRemove);
+	public int purgeItems(boolean mustRemove) { return removeBoundItems(this.itemList.getItemCount(), mustRemove); }
 
 	public LiaisonBinding(ItemListControl itemList) {
 		this.itemList = itemList;
@@ -291,7 +291,7 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 	}
 
 	@Override
-	public final boolean setTextValue(String tmRunTime) {
+	public boolean setTextValue(String tmRunTime) {
 		boolean retour = super.setTextValue(tmRunTime);
 		if(retour) {
 			if(this.itemList.isExecPCodeInit()) {

@@ -28,7 +28,7 @@ public abstract class ListCache extends ListScroller
 
   protected abstract void startHelper();
 
-  protected final void activate()
+  public final void activate()
   {
     if (isLinked())
     {
@@ -308,7 +308,7 @@ public final boolean loadFromText(String data) throws WDException
   private final static char[] prepareChars(String value)
   {
     char[] result = value.toCharArray();
-    if (result.length<2)
+    if (result.length==1)
       result[0] ^= 87;
     return result;
   }

@@ -49,7 +49,7 @@ public abstract class ListScroller extends LiaisonBinding {
 	 * Actualise puis recale la sélection si des éléments ont disparu
 	 */
 	@Override
-	public final void activate() {
+	public void activate() {
 		int nbElementBefore=getElementCount();
 		super.activate();
 		int nbElementAfter=getElementCount();
@@ -100,7 +100,7 @@ public abstract class ListScroller extends LiaisonBinding {
 
 	private static char[] prepareChars(final String pEncodedString) {
 		final char[] chars=pEncodedString.toCharArray();
-		if (chars.length<2) {
+		if (chars.length==1) {
 			chars[0]=(char)(chars[0]^'|');
 		}
 		return chars;

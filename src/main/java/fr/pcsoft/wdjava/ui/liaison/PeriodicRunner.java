@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.liaison;
 import fr.pcsoft.wdjava.thread.MainThread;
 
 /**
- * Repeats owner.updateCache() through the main thread handler, waiting owner.thresholdMs between
+ * Repeats owner.reloadData(false, false) through the main thread handler, waiting owner.thresholdMs between
  * runs, while running is true.
  */
 final class PeriodicRunner implements Runnable {
@@ -30,7 +30,7 @@ final class PeriodicRunner implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.updateCache();
+		this.owner.reloadData(false, false);
 		// Checked after the update, so calling stop() during an update prevents the next post.
 		if(this.running) {
 			MainThread.getHandler().postDelayed(this, this.owner.thresholdMs);

@@ -66,7 +66,7 @@ final class QueryTask extends DelayedTask {
 	}
 
 	@Override
-	protected final void onCancel() {
+	public final void onCancel() {
 		super.onCancel();
 		// Frees the position kept between steps; a failure while freeing it is ignored.
 		if(this.savedPosition >= 0) {

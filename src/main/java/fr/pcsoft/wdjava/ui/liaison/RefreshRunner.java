@@ -1,18 +1,18 @@
 package fr.pcsoft.wdjava.ui.liaison;
 
 final class RefreshRunner implements Runnable {
-	final ItemListBinding owner;
+	final LiaisonBinding owner;
 
-	RefreshRunner(ItemListBinding owner) {
+	RefreshRunner(LiaisonBinding owner) {
 		this.owner = owner;
 	}
 
 	/**
-	 * Sets dataChanged first, then asks the list to redraw its items.
+	 * Sets modified first, then asks the list to redraw its items.
 	 */
 	@Override
 	public final void run() {
-		this.owner.dataChanged = true;
+		this.owner.modified = true;
 		this.owner.itemList.notifyDataSetChanged();
 	}
 }
