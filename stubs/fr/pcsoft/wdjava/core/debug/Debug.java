@@ -10,7 +10,6 @@ public class Debug
 
 	public static void check(boolean condition, String message)
 	{
-		if (!condition)
-			throw new AssertionError(message);
+		Assert.check(condition, message);
 	}
 }
