@@ -1,12 +1,13 @@
 package fr.pcsoft.wdjava.logging;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.cb1965.ctrl_r.wdgen.Demarrage;
 import com.cb1965.ctrl_r.wdgen.GWDPCTRL_R;
 
-import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,8 +32,8 @@ public class LogTest
 	@Test
 	public void messagesGoToTheConsoleAndTheLogClosesWithTheProject() throws Exception
 	{
-		// Loading the app creates the running project, with which Log registers its listener
-		assertNotNull(GWDPCTRL_R.ms_Project);
+		// The app starts: its running project is the one Log registers its listener with
+		Demarrage.lancer();
 		File path = File.createTempFile("log", ".txt");
 		path.deleteOnExit();
 		RandomAccessFile file = new RandomAccessFile(path, "rw");
@@ -46,7 +47,8 @@ public class LogTest
 			set("file", file);
 			set("echoEnabled", false);
 			Log.log("not echoed");
-			WDProjet.getInstance().terminerProjet();
+			// Closing the app's first window ends the project
+			WDAPIFenetre.ferme(GWDPCTRL_R.ms_Project.getFEN_menu(), new WDChaineU(""));
 			Log.log("relevé 2");
 		}
 		finally
