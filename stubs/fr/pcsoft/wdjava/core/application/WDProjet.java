@@ -26,16 +26,13 @@ public abstract class WDProjet
 	static Context contexte;
 
 	private final Map<String, WDFenetre> fenetres = new LinkedHashMap<>();
-	private final List<String> fenetresInternes = new ArrayList<>();
 	private final Map<String, WDDescRequeteWDR> requetes = new LinkedHashMap<>();
 	private final Map<String, WDObjet> variablesGlobales = new LinkedHashMap<>();
 	/** Associated files: the original path (upper case) and its resource id, and where it is copied. */
 	private final Map<String, Integer> fichiersAssocies = new LinkedHashMap<>();
 	private final Map<String, String> destinations = new LinkedHashMap<>();
-	private final Map<String, String> polices = new LinkedHashMap<>();
 	private final List<EcouteurProjet> ecouteurs = new ArrayList<>();
 	private String nomAnalyse;
-	private String nomProjet;
 
 	protected WDProjet()
 	{
@@ -64,7 +61,7 @@ public abstract class WDProjet
 
 	public void ajouterFenetreInterne(String nom)
 	{
-		fenetresInternes.add(nom);
+		// Only its name: nothing opens an internal window on its own.
 	}
 
 	public WDFenetre getFenetre(String nom)
@@ -112,7 +109,7 @@ public abstract class WDProjet
 
 	protected void ajouterPolicePerso(String famille, String fichier)
 	{
-		polices.put(famille, fichier);
+		// The controls use the system fonts: nothing loads a bundled font.
 	}
 
 	public void setLangueProjet(int[] langues, int[] alphabets, int langueDefaut, boolean unicode)
@@ -157,7 +154,6 @@ public abstract class WDProjet
 
 	public void initialiserProjet(String nom, String description, Object options)
 	{
-		nomProjet = nom;
 		declarerRessources();
 		copierFichiersDonnees();
 		initProjet();

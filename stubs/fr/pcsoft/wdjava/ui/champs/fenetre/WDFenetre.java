@@ -18,7 +18,6 @@ import java.util.Map;
 public class WDFenetre extends WDChamp
 {
 	private final Map<String, WDChamp> champs = new LinkedHashMap<>();
-	private final Map<String, WDObjet> variablesGlobales = new LinkedHashMap<>();
 	private WDObjet[] parametres;
 	private Activity activite;
 	private boolean ouverte;
@@ -59,7 +58,7 @@ public class WDFenetre extends WDChamp
 
 	public void ajouterVariableGlobale(String nomVariable, WDObjet v)
 	{
-		variablesGlobales.put(nomVariable.toUpperCase(Locale.ROOT), v);
+		// The generated window keeps its globals in its own fields.
 	}
 
 	/** A window parameter is missing: the runtime's error, which stops the opening. */
