@@ -1,4 +1,4 @@
-// Stand-in for the runtime's barcode value: a decoded barcode's content and type.
+// Stand-in for the runtime's barcode value: a decoded barcode's content.
 package fr.pcsoft.wdjava.media;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -7,12 +7,9 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 public class WDCodeBarres extends WDObjet
 {
-	private final int type;
-
-	public WDCodeBarres(String contenu, int type)
+	public WDCodeBarres(String contenu)
 	{
 		valeur = contenu;
-		this.type = type;
 	}
 
 	@Override

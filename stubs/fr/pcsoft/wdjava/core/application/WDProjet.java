@@ -57,6 +57,7 @@ public abstract class WDProjet
 	public void ajouterFenetre(String nom, WDFenetre fenetre)
 	{
 		fenetres.put(nom.toUpperCase(Locale.ROOT), fenetre);
+		fenetre.setNom(nom);
 	}
 
 	public void ajouterFenetreInterne(String nom)

@@ -1,4 +1,4 @@
-// Stand-in for the runtime's window activity: when Android creates it, it builds and shows its window.
+// Stand-in for the runtime's window activity: when Android creates it, it builds and shows its window; when it finishes, the window closes.
 package fr.pcsoft.wdjava.ui.activite;
 
 import android.app.Activity;
@@ -15,5 +15,15 @@ public abstract class WDActivite extends Activity
 	{
 		super.onCreate(etat);
 		getFenetre().creer(this);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (isFinishing())
+		{
+			getFenetre().terminer(this);
+		}
 	}
 }

@@ -17,7 +17,6 @@ public class WDChamp extends WDObjet
 	protected String libelle = "";
 	protected int x, y, largeur, hauteur;
 	protected boolean visible = true;
-	protected WDFenetre fenetre;
 	protected View vue;
 
 	public void initialiserObjet()
@@ -26,11 +25,6 @@ public class WDChamp extends WDObjet
 
 	public void terminerInitialisation()
 	{
-	}
-
-	public WDFenetre getFenetreMere()
-	{
-		return fenetre;
 	}
 
 	public String getNom()
@@ -45,7 +39,6 @@ public class WDChamp extends WDObjet
 
 	public void setFenetre(WDFenetre f)
 	{
-		fenetre = f;
 	}
 
 	public void setNom(String n)

@@ -1,10 +1,12 @@
 package com.cb1965.ctrl_r.wdgen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.Window;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ public class DemarrageTest
 		GWDPCTRL_R p = GWDPCTRL_R.ms_Project;
 		assertTrue(a instanceof GWDFFEN_menu.WDActiviteFenetre);
 		assertTrue(p.getFEN_menu().isOuverte());
+		assertFalse(a.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertSame(p.mWD_FEN_CB, p.getFenetre("FEN_CB"));
 		assertSame(p.mWD_FEN_menu, p.getFenetre("FEN_menu"));
 		for (String n : new String[] {"rec_liste_para_cpt", "supp_index_releve", "rech_releve_dans_index", "index_para_releve",

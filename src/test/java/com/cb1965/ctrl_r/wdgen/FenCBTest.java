@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -81,8 +82,9 @@ public class FenCBTest
 	public void unCodeDecodeVaDansLeChampNomme()
 	{
 		Activity a = ouvrirFenCB(new WDChaineU("FEN_cible.SAI_code"), new WDChaineU("1"));
+		assertTrue(a.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertEquals("barcode", WDAPICamera.getVideoParametre("camera"));
-		cb.mWD_CAM_CB.codeBarresDecode("3760123456789", 23);
+		cb.mWD_CAM_CB.codeBarresDecode("3760123456789");
 		assertEquals("3760123456789", texte(cb.mWD_CBA_CB.getVue()));
 		assertEquals("3760123456789", texte(cb.mWD_LIB_lecture.getVue()));
 		cb.mWD_BTN_ajoutCB.getVue().performClick();
@@ -96,6 +98,9 @@ public class FenCBTest
 	@Test
 	public void sansLectureOuAvecUnParametreManquant()
 	{
+		// Opened first without its parameters, it does not open and the error names it.
+		assertEquals("FEN_CB: parameter 1 expected, 0 received", assertThrows(WDException.class, () -> ouvrirFenCB()).getMessage());
+		assertFalse(cb.isOuverte());
 		// The button's images come from the project's associated files.
 		ouvrirFenCB(new WDChaineU("SAI_code"), new WDChaineU("2"));
 		Button b = (Button) cb.mWD_BTN_ajoutCB.getVue();

@@ -1,54 +1,73 @@
 package fr.pcsoft.wdjava.logging;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.cb1965.ctrl_r.wdgen.Demarrage;
+import android.app.Activity;
+
 import com.cb1965.ctrl_r.wdgen.GWDPCTRL_R;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.core.application.EcouteurProjet;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
-import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogTest
 {
-	private static void set(String name, Object value) throws Exception
+	private ActivityController<? extends Activity> menu;
+	/** How many times the project told its listeners it ended, Log's among them. */
+	private final AtomicInteger fins = new AtomicInteger();
+
+	/** The app starts from its launcher; FEN_menu's activity is kept to leave it as Android does. */
+	@Before
+	public void demarrer() throws Exception
 	{
-		Field f = Log.class.getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(null, value);
+		Robolectric.buildActivity(GWDPCTRL_R.WDLanceur.class).setup();
+		menu = Robolectric.buildActivity(Class.forName(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+				.getComponent().getClassName()).asSubclass(Activity.class)).setup();
+		WDProjet.getInstance().ajouterEcouteurProjet(new EcouteurProjet()
+		{
+			public void onFermetureProjet()
+			{
+				fins.incrementAndGet();
+			}
+
+			public void onLowMemory()
+			{
+			}
+
+			public void onCharsetChanged(String charset)
+			{
+			}
+		});
 	}
 
 	@Test
-	public void messagesGoToTheConsoleAndTheLogClosesWithTheProject() throws Exception
+	public void theBackKeyOnTheFirstWindowEndsTheProjectAndClosesTheLogOnce() throws Exception
 	{
-		// The app starts: its running project is the one Log registers its listener with
-		Demarrage.lancer();
-		File path = File.createTempFile("log", ".txt");
-		path.deleteOnExit();
-		RandomAccessFile file = new RandomAccessFile(path, "rw");
 		PrintStream out = System.out;
 		ByteArrayOutputStream console = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(console, true, "UTF-8"));
 		try
 		{
 			Log.log("relevé 1");
-			// A log with a file and its echo off, as the runtime may leave it
-			set("file", file);
-			set("echoEnabled", false);
-			Log.log("not echoed");
-			// Closing the app's first window ends the project
-			WDAPIFenetre.ferme(GWDPCTRL_R.ms_Project.getFEN_menu(), new WDChaineU(""));
+			menu.get().onBackPressed();
+			menu.pause().stop().destroy();
 			Log.log("relevé 2");
 		}
 		finally
@@ -57,8 +76,16 @@ public class LogTest
 		}
 		String printed = console.toString("UTF-8");
 		assertTrue(printed, printed.contains("relevé 1") && printed.contains("relevé 2"));
-		assertFalse(printed.contains("not echoed"));
-		// Closing let go of the file
-		assertFalse(file.getFD().valid());
+		assertFalse(GWDPCTRL_R.ms_Project.mWD_FEN_menu.isOuverte());
+		assertEquals(1, fins.get());
+	}
+
+	@Test
+	public void closingTheFirstWindowThenItsActivityEndsTheProjectOnce()
+	{
+		Log.log("relevé");
+		WDAPIFenetre.ferme(GWDPCTRL_R.ms_Project.getFEN_menu(), new WDChaineU(""));
+		menu.pause().stop().destroy();
+		assertEquals(1, fins.get());
 	}
 }

@@ -37,7 +37,7 @@ public class WDChampCamera extends WDChamp
 	}
 
 	/** What the camera does when it has decoded a barcode: calls the registered procedure with it. */
-	public void codeBarresDecode(String contenu, int type)
+	public void codeBarresDecode(String contenu)
 	{
 		if (!decodage || callbackDecodage == null)
 		{
@@ -47,7 +47,7 @@ public class WDChampCamera extends WDChamp
 		{
 			Method procedure = getClass().getMethod(callbackDecodage, WDObjet.class);
 			procedure.setAccessible(true);
-			procedure.invoke(this, new WDCodeBarres(contenu, type));
+			procedure.invoke(this, new WDCodeBarres(contenu));
 		}
 		catch (ReflectiveOperationException e)
 		{

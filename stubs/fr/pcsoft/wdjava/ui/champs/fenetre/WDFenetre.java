@@ -4,6 +4,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -27,6 +28,12 @@ public class WDFenetre extends WDChamp
 	public boolean isPremiereFenetre()
 	{
 		return false;
+	}
+
+	/** Hook of the generated window: false for a window shown without a title bar. */
+	public boolean isAvecBarreDeTitre()
+	{
+		return true;
 	}
 
 	protected void creerChamps()
@@ -72,11 +79,6 @@ public class WDFenetre extends WDChamp
 		return ouverte;
 	}
 
-	public Activity getActivite()
-	{
-		return activite;
-	}
-
 	public WDObjet getResultat()
 	{
 		return resultat;
@@ -119,10 +121,23 @@ public class WDFenetre extends WDChamp
 		{
 			racine.addView(c.creerVue(a));
 		}
+		if (!isAvecBarreDeTitre())
+		{
+			a.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		}
 		a.setContentView(racine);
 		a.setTitle(libelle);
 		ouverte = true;
 		init();
+	}
+
+	/** Called by the window's activity when it finishes (back key, finish()): the window it shows closes, once. */
+	public void terminer(Activity a)
+	{
+		if (ouverte && activite == a)
+		{
+			fermer(null);
+		}
 	}
 
 	public void fermer(WDObjet res)
