@@ -32,6 +32,8 @@ public class Table
 	private int courant, sortie;
 	private boolean trouve;
 	private Column cle;
+	/** A placement asked for, made when the cursor is next used, unless another placement comes first. */
+	private Runnable placement;
 	/** Records passed by the context's fetch after the first one. */
 	private long lus;
 	private static final Contexte CONTEXTE = new Contexte();
@@ -192,9 +194,26 @@ public class Table
 		return ordre;
 	}
 
+	/** Asks for a placement of the cursor, made when the cursor is next used. */
+	public void placerEnsuite(Runnable p)
+	{
+		placement = p;
+	}
+
+	private void placer()
+	{
+		Runnable p = placement;
+		placement = null;
+		if (p != null)
+		{
+			p.run();
+		}
+	}
+
 	/** Makes the record at this place of the order current, or goes out before or after the records. */
 	private boolean positionner(List<Integer> ordre, long i)
 	{
+		placement = null;
 		sortie = i < 0 ? -1 : i >= ordre.size() ? 1 : 0;
 		courant = sortie == 0 ? ordre.get((int) i) : 0;
 		trouve = sortie == 0;
@@ -214,6 +233,7 @@ public class Table
 	 */
 	public boolean move(Column cle, boolean suivant, boolean lire, long n, long options)
 	{
+		placer();
 		List<Integer> ordre = ordre(cle);
 		int i = ordre.indexOf(courant);
 		if (i < 0)
@@ -239,6 +259,7 @@ public class Table
 	/** Makes this record number current when it exists; true then, else the cursor stays. */
 	public boolean gotoRecord(int numEnr, int mode)
 	{
+		placement = null;
 		List<Row> enr = getEnregistrements();
 		trouve = numEnr >= 1 && numEnr <= enr.size() && enr.get(numEnr - 1) != null;
 		if (trouve)
@@ -258,16 +279,19 @@ public class Table
 	/** The current record number, -1 when there is none. */
 	public int getCursor(Object colonne)
 	{
+		placer();
 		return courant > 0 ? courant : -1;
 	}
 
 	public boolean isOut()
 	{
+		placer();
 		return sortie != 0;
 	}
 
 	public boolean isAtEnd()
 	{
+		placer();
 		return sortie > 0;
 	}
 

@@ -65,7 +65,7 @@ public abstract class AbstractDataBinding
 
 	public void initBinding() throws WDException
 	{
-		if (key == null)
+		if (key == null && table != null)
 		{
 			key = table.getKey();
 		}
@@ -89,18 +89,25 @@ public abstract class AbstractDataBinding
 		setFirstVisible(first, false);
 	}
 
-	/** Puts the file back after the list's last record (on the first record for an empty list), where loading goes on; the records are to be counted again. */
+	/**
+	 * Counts the records again (a count still pending is dropped), and puts the file back after the list's last record
+	 * (on the first record for an empty list) when it is next read: loading goes on from there, once the caller has
+	 * taken items off the list.
+	 */
 	public void resetSource()
 	{
 		recordCount = -1;
-		if (table.gotoRecord(getLastItemValue(), 0))
-		{
-			table.move(column, key, true, 1L, 0L);
-		}
-		else
-		{
-			table.seek(column, key, true, 0x4000L);
-		}
+		getTotalCount();
+		table.placerEnsuite(() -> {
+			if (table.gotoRecord(getLastItemValue(), 0))
+			{
+				table.move(column, key, true, 1L, 0L);
+			}
+			else
+			{
+				table.seek(column, key, true, 0x4000L);
+			}
+		});
 	}
 
 	/** Counts the records again. */

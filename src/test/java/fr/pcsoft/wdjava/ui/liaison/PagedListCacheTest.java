@@ -55,6 +55,8 @@ public class PagedListCacheTest
 		PagedListCache cache = liste.lier(fichier, fichier.columns.get("Code_paramètre"));
 		assertEquals(21, liste.getItemCount());
 		assertEquals(1001, cache.getTotalCount());
+		// Removing an item while the pages load: the list loads again from it.
+		cache.removeAt(10);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertEquals(N, cache.getTotalCount());
 		assertEquals(N, liste.getItemCount());
@@ -66,18 +68,22 @@ public class PagedListCacheTest
 		assertThrows(WDException.class, () -> cache.getCachedItem(-1));
 		// The pager and the count task have stopped.
 		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
-		// Selecting an item reads its record; removing from the list leaves the file alone.
+		// Selecting an item reads its record; once that record is deleted, its item goes and the list loads again without it.
 		liste.getSelectionModel().setSelectionInterval(2, 2);
 		assertEquals(N - 2, fichier.getCursor(null));
-		cache.removeAt(N - 2);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(N - 2, liste.getItemCount());
-		assertEquals(N, fichier.count(0, "", null, true));
+		fichier.delete(0, 0);
+		assertEquals(2, cache.findAndRemove(true));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertEquals(N - 1, liste.getItemCount());
+		assertEquals(N - 1, cache.getTotalCount());
+		assertEquals(N - 1, record(cache, 1));
+		assertEquals(N - 3, record(cache, 2));
+		assertEquals(1, record(cache, N - 2));
 		// Removing with deletion deletes the first item's record.
 		assertEquals(1, cache.removeBoundItems(1, true));
-		assertEquals(N - 3, liste.getItemCount());
+		assertEquals(N - 2, liste.getItemCount());
 		assertEquals(N - 1, record(cache, 0));
-		assertEquals(N - 1, fichier.count(0, "", null, true));
+		assertEquals(N - 2, fichier.count(0, "", null, true));
 		assertFalse(fichier.gotoRecord(N, 0));
 		assertTrue(fichier.gotoRecord(N - 1, 0));
 	}
@@ -86,6 +92,10 @@ public class PagedListCacheTest
 	public void pagingAndCountRules()
 	{
 		// 4 items a row, 2 rows visible (3 pages), rows 10 high, 25 records: the last row holds 1.
+		// Bound to no file: an empty list, no record.
+		ListBox vide = new ListBox("LSTE_vide", 1, 10, 20);
+		assertEquals(0, vide.lier(null, null).getTotalCount());
+		assertEquals(0, vide.getItemCount());
 		ListBox liste = new ListBox("LSTE_para", 4, 2, 10);
 		PagedListCache cache = new PagedListCache(liste);
 		assertThrows(WDException.class, () -> cache.getCachedItem(0));
