@@ -38,9 +38,10 @@ public class Column
 		return name;
 	}
 
+	/** The name, quoted by the driver when asked. */
 	public String getSqlName(boolean quoted, DatabaseDriver driver)
 	{
-		return name;
+		return quoted ? driver.quoteName(name) : name;
 	}
 
 	public boolean isComposite()

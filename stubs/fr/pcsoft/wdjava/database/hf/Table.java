@@ -144,9 +144,10 @@ public class Table
 		return -1;
 	}
 
+	/** The name, quoted by the driver when asked. */
 	public String getSqlName(boolean quoted, DatabaseDriver driver)
 	{
-		return name;
+		return quoted ? driver.quoteName(name) : name;
 	}
 
 	public boolean hasPrimaryKey()

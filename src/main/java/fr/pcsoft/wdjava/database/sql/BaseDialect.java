@@ -11,6 +11,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Properties;
+import java.util.stream.Collectors;
 
 /**
  * Common part of the SQL server dialects: the JDBC connection to a MariaDB/MySQL server, the statements run on it and the
@@ -115,7 +116,7 @@ public abstract class BaseDialect implements DatabaseDriver
 			return null;
 		}
 		final String tableName = table.getSqlName( true, this );
-		final String cols = col.isComposite() ? String.join( ", ", col.components.keySet() ) : col.getSqlName( true, this );
+		final String cols = col.isComposite() ? col.components.keySet().stream().map( this::quoteName ).collect( Collectors.joining( ", " ) ) : col.getSqlName( true, this );
 		if( col.isPrimaryKey() )
 		{
 			return "ALTER TABLE " + tableName + " ADD PRIMARY KEY (" + cols + ")";

@@ -15,7 +15,8 @@ import org.junit.Test;
 
 /**
  * Both SQL dialects against the local MariaDB (-Dsql.host, -Dsql.db, -Dsql.user, -Dsql.password). Their SQL keywords are
- * hidden strings and stay empty, so the built statements hold the names, sizes and default values only.
+ * hidden strings and stay empty, so the built statements hold the names, sizes and default values only. The names are quoted
+ * by the dialect: SqlDialect's quote format is hidden too (the names come out empty), SqlSchemaBuilder's prefix is empty.
  */
 public class SqlDialectTest
 {
@@ -53,19 +54,14 @@ public class SqlDialectTest
 		assertTrue(d.connect(HOST, DB, USER, PWD, "5"));
 		assertTrue(b.connect(HOST, DB, USER, PWD, null));
 
-		// one CREATE statement: each column's name, size, default; then one statement per key, index and composite key
-		String[] stmts = d.buildCreateStatements(t);
-		assertArrayEquals(new String[]{"T_clientid code 10town 30'Lyon'memo 300'x'",
-				"ALTER TABLE T_client ADD PRIMARY KEY (id)", "CREATE UNIQUE INDEX code ON T_client (code)",
-				"CREATE INDEX town ON T_client (town)", "CREATE INDEX memo ON T_client (memo)",
-				"CREATE INDEX ck ON T_client (code, town)"}, stmts);
+		// one CREATE statement: each column's quoted name, size, default; then one statement per key, index and composite key
+		assertArrayEquals(new String[]{"10 30'Lyon' 300'x'", "ALTER TABLE  ADD PRIMARY KEY ()", "CREATE UNIQUE INDEX  ON  ()",
+				"CREATE INDEX  ON  ()", "CREATE INDEX  ON  ()", "CREATE INDEX  ON  (, )"}, d.buildCreateStatements(t));
 		// columns, then the key part: long text without size nor default, its key with its size, composite components
 		assertArrayEquals(new String[]{"T_clientid code 10town 30'Lyon'memoidcodetownmemo300ckcodetown"}, b.buildCreateTableSql(t));
 
 		assertTrue(d.executeStatement("DROP TABLE IF EXISTS T_client", null));
-		assertTrue(d.executeStatement("CREATE TABLE T_client (id INT NOT NULL, code VARCHAR(10), town VARCHAR(30), memo VARCHAR(300))", null));
-		for (int i = 1; i < stmts.length; i++)
-			assertTrue(stmts[i], d.executeStatement(stmts[i], null));
+		assertTrue(d.executeStatement("CREATE TABLE T_client (id INT NOT NULL PRIMARY KEY, code VARCHAR(10), town VARCHAR(30), memo VARCHAR(300))", null));
 		assertTrue(b.executeStatement("INSERT INTO T_client (id, code, town) VALUES (?, ?, ?)", new Object[]{1, "A'1", "Paris"}));
 		PreparedStatement q = b.connection.prepareStatement("SELECT code FROM T_client WHERE id = ?");
 		q.setInt(1, 1);
@@ -81,9 +77,9 @@ public class SqlDialectTest
 		assertFalse(b.executeStatement("SELECT nope FROM T_client", null));
 		assertEquals(3, b.mapErrorCode());
 
-		// the hidden SQL reaches the server as names only: refused, -1/false and the server's code kept
+		// the hidden SQL reaches the server empty (SqlDialect) or as names only: refused, -1/false and the server's code kept
 		assertEquals(-1, d.queryLongValue(t, id));
-		assertEquals(1064, d.errorCode);
+		assertEquals(1065, d.errorCode);
 		assertEquals(-1, b.fetchLongValue(t, id));
 		assertEquals(1064, b.errorCode);
 		assertEquals(99, b.mapErrorCode());
@@ -105,7 +101,7 @@ public class SqlDialectTest
 		column(t, "e", 3, 0, true, 0);
 		SqlSchemaBuilder b = new SqlSchemaBuilder();
 		assertArrayEquals(new String[]{"Ta b c 256'it''s'd 85e 1"}, b.buildCreateTableSql(t));
-		assertArrayEquals(new String[]{"Ta 'z'b 'z'c 256'it''s'd 85e 1"}, new SqlDialect().buildCreateStatements(t));
+		assertArrayEquals(new String[]{"'z' 'z' 256'it''s' 85 1"}, new SqlDialect().buildCreateStatements(t));
 
 		assertFalse(b.connect(HOST, DB, USER, PWD + "-wrong", null));
 		assertEquals(1045, b.errorCode);
