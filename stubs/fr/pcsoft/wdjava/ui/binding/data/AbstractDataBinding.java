@@ -76,7 +76,6 @@ public abstract class AbstractDataBinding
 	{
 		refill(first);
 		resetSource();
-		getTotalCount();
 	}
 
 	/** Empties the list and loads it again from the first record along the key, showing the element first. */
@@ -114,7 +113,6 @@ public abstract class AbstractDataBinding
 	public void activate()
 	{
 		resetSource();
-		getTotalCount();
 	}
 
 	public void dispose()
