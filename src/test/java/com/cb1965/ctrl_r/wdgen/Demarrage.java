@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app's start, as Android does it (under Robolectric): the manifest's launcher activity, then each activity it asks
@@ -34,10 +35,16 @@ public class Demarrage
 	/** Creates the activity the app last asked Android to start. */
 	public static Activity suivante()
 	{
+		return controleurSuivant().get();
+	}
+
+	/** Creates the activity the app last asked Android to start, kept in its controller to drive its lifecycle. */
+	public static ActivityController<? extends Activity> controleurSuivant()
+	{
 		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		try
 		{
-			return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+			return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
 		}
 		catch (ClassNotFoundException e)
 		{

@@ -3,10 +3,10 @@ package fr.pcsoft.wdjava.logging;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.cb1965.ctrl_r.wdgen.Demarrage;
 import com.cb1965.ctrl_r.wdgen.GWDPCTRL_R;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +34,10 @@ public class LogTest
 
 	/** The app starts from its launcher; FEN_menu's activity is kept to leave it as Android does. */
 	@Before
-	public void demarrer() throws Exception
+	public void demarrer()
 	{
 		Robolectric.buildActivity(GWDPCTRL_R.WDLanceur.class).setup();
-		menu = Robolectric.buildActivity(Class.forName(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-				.getComponent().getClassName()).asSubclass(Activity.class)).setup();
+		menu = Demarrage.controleurSuivant();
 		WDProjet.getInstance().ajouterEcouteurProjet(new EcouteurProjet()
 		{
 			public void onFermetureProjet()
