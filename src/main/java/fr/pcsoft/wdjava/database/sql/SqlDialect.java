@@ -155,7 +155,7 @@ public final class SqlDialect
 		}
 		constraint = queryBuffer.toString().trim();
 		// Drop the trailing separator
-		if( constraint.lastIndexOf( ',' ) == constraint.length() - 1 )
+		if( constraint.endsWith( "," ) )
 		{
 			constraint = constraint.substring( 0, constraint.length() - 1 );
 		}

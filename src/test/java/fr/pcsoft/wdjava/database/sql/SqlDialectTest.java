@@ -102,6 +102,10 @@ public class SqlDialectTest
 		SqlSchemaBuilder b = new SqlSchemaBuilder();
 		assertArrayEquals(new String[]{"Ta b c 256'it''s'd 85e 1"}, b.buildCreateTableSql(t));
 		assertArrayEquals(new String[]{"'z' 'z' 256'it''s' 85 1"}, new SqlDialect().buildCreateStatements(t));
+		Table index = new Table("INDEX"); // INT columns only: an empty CREATE statement, then its key and index
+		column(index, "IDindex", 4, 0, null, 0).primaryKey = true;
+		column(index, "index", 4, 0, null, 2);
+		assertArrayEquals(new String[]{"", "ALTER TABLE  ADD PRIMARY KEY ()", "CREATE INDEX  ON  ()"}, new SqlDialect().buildCreateStatements(index));
 
 		assertFalse(b.connect(HOST, DB, USER, PWD + "-wrong", null));
 		assertEquals(1045, b.errorCode);
