@@ -414,7 +414,7 @@ public final class SqlDialect
 			}
 			catch( final SQLException e )
 			{
-				WDErreurManager.report( MessageCatalog.getMessage( strings[41], name, pwd ) + "\n" + MessageCatalog.getErrorMessage( strings[40], pwd, String.valueOf( e.getErrorCode() ), e.getMessage() ) );
+				WDErreurManager.report( MessageCatalog.getMessage( strings[41], name, user ) + "\n" + MessageCatalog.getErrorMessage( strings[40], user, String.valueOf( e.getErrorCode() ), e.getMessage() ) );
 			}
 		}
 		return retour;
@@ -460,7 +460,6 @@ public final class SqlDialect
 				// On stocke l'erreur
 				errorCode = e.getErrorCode();
 				errorMessage = e.getLocalizedMessage();
-				return -1;
 			}
 		}
 		return rc;

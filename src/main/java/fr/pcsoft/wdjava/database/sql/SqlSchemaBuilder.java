@@ -324,7 +324,6 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
                 } catch (SQLException e) {
                     this.errorCode = e.getErrorCode();
                     this.errorMessage = e.getLocalizedMessage();
-                    return result;
                 }
             }
         }
