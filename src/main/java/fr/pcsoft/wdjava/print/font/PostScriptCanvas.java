@@ -207,7 +207,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 				
 				if (fAngle!=0)
 				{
-					fAngle = Math.abs(fAngle);
+					fAngle = fAngle < 0 ? 360 + fAngle % 360 : fAngle;
 				    if(fAngle > 360)
 				    {
 				  	  fAngle = fAngle % 360;
@@ -312,7 +312,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 		        		fX1StrikeOut+=fStrikeOutOffsetX;
 		        		fX2StrikeOut=Math.cos(fAngleRad)*fWidth + p_dX + fStrikeOutOffsetX;
 		        		fY1StrikeOut=aFont.getBaselineOffset() * Math.cos(fAngleRad) + p_dY;
-		        		fY2StrikeOut=p_dY - Math.sin(fAngleRad)*fWidth;
+		        		fY2StrikeOut=fY1StrikeOut - Math.sin(fAngleRad)*fWidth;
 			    	}
 					else
 					{
@@ -420,7 +420,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 			// Provoquer l'impression de l'image
 			if (inputStream!=null)
 			{
-				drawStream(new StreamSection(inputStream,image.getWidth(),image.getHeight(),file.length()), p_dX, p_dY, p_dWidth, p_dHeight);
+				drawStream(new StreamSection(inputStream,image.getWidth(),image.getHeight(),file!=null && file.exists() ? file.length() : inputStream.available()), p_dX, p_dY, p_dWidth, p_dHeight);
 				success=true;
 			}
 		}

@@ -70,8 +70,9 @@ public final class ReportWriter
 		}
 	}
 
-	public final void close()
+	public final void close() throws PrintException
 	{
+		IOException error=null;
 		// Le stream n'est fermé que s'il ne l'a pas déjà été
 		if(stream !=null)
 		{
@@ -88,7 +89,7 @@ public final class ReportWriter
 					writeCommand(new HeaderCommand(this));
 					stream.close();
 				}
-				catch(IOException e){}
+				catch(IOException e){error=e;}
 				finally{flags|=STATUS_CLOSE;}
 			PdfStream.release();
 		}
@@ -111,6 +112,8 @@ public final class ReportWriter
 			renderer=null;
 		}
 		currentPage=null;
+		if(error!=null)
+			throw new PrintException(Messages.getMessage(strings[5]),error.getMessage());
 	}
 
 	public final PostScriptCanvas getRenderer()
@@ -229,7 +232,15 @@ public final class ReportWriter
 				f.createNewFile();
 
 			OutputStream ops=new java.io.FileOutputStream(f);
-			writer=new ReportWriter(ops);
+			try
+			{
+				writer=new ReportWriter(ops);
+			}
+			catch(PrintException e)
+			{
+				ops.close();
+				throw e;
+			}
 			writer.filePath=f.getPath();
 
 		}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -17,6 +18,8 @@ import fr.pcsoft.wdjava.ui.dessin.canvas.LineJoin;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.zip.Inflater;
@@ -91,6 +94,39 @@ public class ReportWriterTest
 		{
 			// refused: the report is closed
 		}
+
+		// A stream that fails when flushed: closing reports it, once
+		ReportWriter failing = ReportWriter.open(tmp.newFile("full.pdf"));
+		failing.stream = new PdfStream(new OutputStream()
+		{
+			@Override
+			public void write(int b) throws IOException
+			{
+				throw new IOException("full");
+			}
+		});
+		assertThrows(PrintException.class, failing::close);
+		failing.close();
+	}
+
+	@Test
+	public void rotatedStrikeOutText() throws Exception
+	{
+		ReportWriter w = ReportWriter.open(tmp.newFile("rotated.pdf"));
+		PostScriptCanvas c = w.getRenderer();
+		DrawStyle s = new DrawStyle();
+		s.color = 0xFF000000;
+		s.font = new TextItem("Helvetica", 10, false, false, true, false, 0);
+		((TextItem) s.font).angle = -90;
+		assertTrue(c.drawText(0, 0, "I", s));
+		((TextItem) s.font).angle = 30;
+		assertTrue(c.drawText(0, 0, "I", s));
+		// -90 turns the text clockwise, as its strike-out line; at 30 degrees that line is parallel to the text
+		assertEquals("0.0 0.0 0.0 \n 1 10  \n\n 0.0 -1.0 1.0 0.0 4.79 837.1  I \n\n"
+			+ "0.5 w  0 J 0 j\n0.0 0.0 0.0 \n3.54 837.1 m\n3.54 834.32 l\nS\n"
+			+ "0.0 0.0 0.0 \n 1 10  \n\n 0.87 0.5 -0.5 0.87 4.79 837.1  I \n\n"
+			+ "0.5 w  0 J 0 j\n0.0 0.0 0.0 \n5.42 836.02 m\n7.82 837.41 l\nS\n", w.currentPage.buffer.text.toString());
+		w.close();
 	}
 
 	@Test
