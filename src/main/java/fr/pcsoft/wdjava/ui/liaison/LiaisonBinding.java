@@ -26,7 +26,7 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 
 	/**
 	 * Removes up to nbRemove items, from the bottom, or from the top when also deleting from the
-	 * database. Not deleting, or with no record or no table, items only leave the list; else the record
+	 * database. Not deleting, or with no record, table or key, items only leave the list; else the record
 	 * is deleted and the key's deleteListener is told. The previous programmatic-selection setting
 	 * is restored even on error. Returns how many were removed.
 	 */
@@ -41,6 +41,7 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 				Integer numRecord = Integer.valueOf(getItemValue(index));
 				if(numRecord<0 // Pas d'enregistrement associé
 						|| this.table == null // Ou datasource non définie
+						|| this.key == null // Ou élément source non défini
 						|| !supprimerFromDb // Ou retrait de la liste seulement
 				) {
 					this.itemList.removeBindingItemAt(index);

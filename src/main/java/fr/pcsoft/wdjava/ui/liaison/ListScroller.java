@@ -64,7 +64,7 @@ public abstract class ListScroller extends LiaisonBinding {
 				modele.setSelectionInterval(nbElementAfter-1,nbElementAfter-1);
 			}
 			else {
-				modele.removeIndexInterval(nbElementAfter-1,nbElementBefore-1);
+				modele.removeIndexInterval(nbElementAfter,nbElementBefore-1);
 			}
 		}
 	}

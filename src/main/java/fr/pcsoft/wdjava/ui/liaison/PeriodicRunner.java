@@ -22,6 +22,7 @@ final class PeriodicRunner implements Runnable {
 
 	public final void stop() {
 		this.running = false;
+		MainThread.getHandler().removeCallbacks(this);
 	}
 
 	public final boolean isRunning() {

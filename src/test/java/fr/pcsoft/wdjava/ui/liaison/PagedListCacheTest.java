@@ -55,6 +55,12 @@ public class PagedListCacheTest
 		PagedListCache cache = liste.lier(fichier, fichier.columns.get("Code_paramètre"));
 		assertEquals(21, liste.getItemCount());
 		assertEquals(1001, cache.getTotalCount());
+		// Started again while its next run waits, then stopped: that run is taken back and nothing more loads.
+		cache.startHelper();
+		cache.stopHelper();
+		int loaded = liste.getItemCount();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(loaded, liste.getItemCount());
 		// Removing an item while the pages load: the list loads again from it.
 		cache.removeAt(10);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -86,6 +92,11 @@ public class PagedListCacheTest
 		assertEquals(N - 2, fichier.count(0, "", null, true));
 		assertFalse(fichier.gotoRecord(N, 0));
 		assertTrue(fichier.gotoRecord(N - 1, 0));
+		// With no key, removing with deletion only takes the item off the list.
+		cache.key = null;
+		assertEquals(1, cache.removeBoundItems(1, true));
+		assertEquals(N - 3, liste.getItemCount());
+		assertEquals(N - 2, fichier.count(0, "", null, true));
 	}
 
 	@Test
