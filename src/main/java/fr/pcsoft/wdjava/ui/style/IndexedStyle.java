@@ -92,5 +92,6 @@ public class IndexedStyle extends BaseStyle
 		fill = null;
 		dimension = null;
 		index = null;
+		count = null;
 	}
 }

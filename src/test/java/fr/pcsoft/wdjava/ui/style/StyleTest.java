@@ -68,6 +68,10 @@ public class StyleTest
 		assertSame(Backgrounds.getDefaultBackground(), indexed.getProperty(4, true));
 		indexed.setProperty(6, 2);
 		assertEquals(2, indexed.getProperty(6, true));
+		indexed.setProperty(7, 3);
+		indexed.clear();
+		assertNull(indexed.getProperty(6, false));
+		assertNull(indexed.getProperty(7, false));
 	}
 
 	@Test
