@@ -13,14 +13,14 @@ final class CountTask extends DelayedTask {
 	@Override
 	public final void execute() {
 		try {
-			long l = this.owner.table.getContext().getFetchedCount(this.owner.table.getHandle());
+			long count = this.owner.table.getContext().getFetchedCount(this.owner.table.getHandle());
 			// A non-negative fetched count lets the exact count be taken and the task stop;
 			// otherwise the task stays pending and the absolute value is used.
-			if(l >= 0L) {
-				l = this.owner.table.count(1, "", null, true);
+			if(count >= 0L) {
+				count = this.owner.table.count(1, "", null, true);
 				this.owner.cancelTask();
 			}
-			this.owner.recordCount = Math.abs((int) l);
+			this.owner.recordCount = Math.abs((int) count);
 			this.owner.computeTotalHeight();
 			this.owner.refreshView();
 			// Refills only when records exceed the loaded items and the current page is not yet

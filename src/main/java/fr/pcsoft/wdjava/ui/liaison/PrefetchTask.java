@@ -12,17 +12,17 @@ final class PrefetchTask extends DelayedTask {
 
 	@Override
 	public final void execute() {
-		int i = Math.max(1000, this.owner.recordCount);
+		int base = Math.max(1000, this.owner.recordCount);
 		try {
 			// Asks for 1.5 times max(1000, recordCount) rows, e.g. 1500 when fewer than 1000 are
 			// known and 6000 when 4000 are known.
-			long limit = (long) ((double) i * 1.5D);
-			long l = this.owner.table.getContext().fetch(this.owner.table.getHandle(), this.owner.key.getName(), limit, 0);
+			long limit = (long) ((double) base * 1.5D);
+			long fetched = this.owner.table.getContext().fetch(this.owner.table.getHandle(), this.owner.key.getName(), limit, 0);
 			// A short fetch means every row is now known, so the pending task is cancelled.
-			if(l < limit) {
+			if(fetched < limit) {
 				this.owner.cancelTask();
 			}
-			this.owner.recordCount += l;
+			this.owner.recordCount += fetched;
 			this.owner.computeTotalHeight();
 			this.owner.refreshView();
 			// Refills only when known records exceed the list's rows and the current page is not

@@ -21,19 +21,19 @@ final class QueryTask extends DelayedTask {
 	public final void execute() {
 		// The caller's position is saved here and restored in finally, so the counting moves leave
 		// it unchanged.
-		int i = this.owner.savePosition();
+		int callerPosition = this.owner.savePosition();
 		try {
-			int j;
-			long l;
+			int stepStart;
+			long stepSize;
 			if(this.savedPosition != -1) {
-				j = this.savedPosition;
-				l = (long) (Math.max(1000, this.owner.recordCount) * 1.5D);
-				this.owner.restorePosition(j, true);
-				this.owner.table.move(this.owner.key, true, false, l, 0L);
+				stepStart = this.savedPosition;
+				stepSize = (long) (Math.max(1000, this.owner.recordCount) * 1.5D);
+				this.owner.restorePosition(stepStart, true);
+				this.owner.table.move(this.owner.key, true, false, stepSize, 0L);
 			} else if(this.owner.table.readFirst(this.owner.key, true, false, 16384L)) {
 				this.owner.recordCount = 1;
-				j = this.owner.savePosition();
-				l = 1000L;
+				stepStart = this.owner.savePosition();
+				stepSize = 1000L;
 				this.owner.table.move(this.owner.key, true, false, 1000L, 0L);
 			} else {
 				this.owner.recordCount = 0;
@@ -42,25 +42,25 @@ final class QueryTask extends DelayedTask {
 				return;
 			}
 			if(!this.owner.table.isOut()) {
-				this.owner.recordCount += l;
+				this.owner.recordCount += stepSize;
 				LiaisonBinding.releasePosition(this.savedPosition);
 				this.savedPosition = this.owner.savePosition();
 			} else {
-				this.owner.restorePosition(j, false);
-				int k = 0;
+				this.owner.restorePosition(stepStart, false);
+				int remaining = 0;
 				do {
 					if(this.owner.table.move(this.owner.key, true, false, 1L, 0L)) {
-						k++;
+						remaining++;
 					}
 				} while(!this.owner.table.isOut());
 				this.owner.cancelTask();
-				this.owner.recordCount += k;
+				this.owner.recordCount += remaining;
 			}
 			this.owner.computeTotalHeight();
 			this.owner.refreshView();
 		} finally {
-			if(i != -1) {
-				this.owner.restorePosition(i, false);
+			if(callerPosition != -1) {
+				this.owner.restorePosition(callerPosition, false);
 			}
 		}
 	}
