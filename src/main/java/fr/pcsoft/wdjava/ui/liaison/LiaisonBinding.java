@@ -38,7 +38,7 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 			while(nbRemoved < nbRemove && this.itemList.getItemCount() > 0) {
 				// On supprime soit par le bas, soit par le haut
 				int index = !supprimerFromDb ? this.itemList.getItemCount() - 1 : 0;
-				Integer numRecord = Integer.valueOf(getItemValue(index));
+				int numRecord = getItemValue(index);
 				if(numRecord<0 // Pas d'enregistrement associé
 						|| this.table == null // Ou datasource non définie
 						|| this.key == null // Ou élément source non défini
@@ -49,9 +49,9 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 					continue;
 				}
 								
-				this.table.deleteRecord(numRecord.intValue(),this.table.isHFSource(),false);
+				this.table.deleteRecord(numRecord,this.table.isHFSource(),false);
 				if(this.key.deleteListener!=null) {
-					this.key.deleteListener.onRecordDeleted(numRecord.intValue());
+					this.key.deleteListener.onRecordDeleted(numRecord);
 				}
 				// On retire ensuite l'élément de la liste
 				this.itemList.removeBindingItemAt(index);

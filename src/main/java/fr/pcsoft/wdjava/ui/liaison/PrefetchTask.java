@@ -16,7 +16,7 @@ final class PrefetchTask extends DelayedTask {
 		try {
 			// Asks for 1.5 times max(1000, recordCount) rows, e.g. 1500 when fewer than 1000 are
 			// known and 6000 when 4000 are known.
-			long limit = (long) ((double) base * 1.5D);
+			long limit = (long) (base * 1.5D);
 			long fetched = this.owner.table.getContext().fetch(this.owner.table.getHandle(), this.owner.key.getName(), limit, 0);
 			// A short fetch means every row is now known, so the pending task is cancelled.
 			if(fetched < limit) {
