@@ -32,7 +32,7 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 	 */
 	public final int removeBoundItems(int nbRemove,boolean supprimerFromDb) {
 		int nbRemoved = 0;
-		boolean inhibully = this.itemList.isSelectionParProgrammation();
+		boolean previousSelectionParProgrammation = this.itemList.isSelectionParProgrammation();
 		this.itemList.setSelectionParProgrammation(true);
 		try {
 			while(nbRemoved < nbRemove && this.itemList.getItemCount() > 0) {
@@ -59,7 +59,7 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 			}
 			return nbRemoved;
 		} finally {
-			this.itemList.setSelectionParProgrammation(inhibully);
+			this.itemList.setSelectionParProgrammation(previousSelectionParProgrammation);
 		}
 	}
 	
@@ -190,7 +190,7 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 		return lastRowItemCount != 0 ? lastRowItemCount : maxNumberOfItemsPerRow;
 	}
 
-	protected abstract void reloadData(boolean b, boolean b2);
+	protected abstract void reloadData(boolean sync, boolean forceReload);
 
 	public abstract void refreshView();
 
