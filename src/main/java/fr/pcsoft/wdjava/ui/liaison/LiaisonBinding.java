@@ -262,8 +262,8 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 	}
 
 	@Override
-	public final boolean storeValues(String tmRunTime) {
-		boolean retour = super.storeValues(tmRunTime);
+	public final boolean storeValues(String value) {
+		boolean retour = super.storeValues(value);
 		// Each bound record is read first, so storedValue gives that record's value.
 		if(retour && this.itemList.isExecPCodeInit() && this.storedValue != null) {
 			// Chaque élément reçoit la valeur mémorisée pour son enregistrement
@@ -280,8 +280,8 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 	}
 
 	@Override
-	public final boolean setSelectedText(String tmRunTime) {
-		boolean retour = super.setSelectedText(tmRunTime);
+	public final boolean setSelectedText(String text) {
+		boolean retour = super.setSelectedText(text);
 		if(retour) {
 			if(this.itemList.isExecPCodeInit()) {
 				execPCode("I");
@@ -292,8 +292,8 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 	}
 
 	@Override
-	public boolean setTextValue(String tmRunTime) {
-		boolean retour = super.setTextValue(tmRunTime);
+	public boolean setTextValue(String text) {
+		boolean retour = super.setTextValue(text);
 		if(retour) {
 			if(this.itemList.isExecPCodeInit()) {
 				execPCode("I");
@@ -304,8 +304,8 @@ public abstract class LiaisonBinding extends AbstractDataBinding implements
 	}
 
 	@Override
-	public boolean loadFromText(String tm) throws WDException {
-		boolean bRetour = super.loadFromText(tm);
+	public boolean loadFromText(String text) throws WDException {
+		boolean bRetour = super.loadFromText(text);
 
 		if(bRetour) {
 			this.itemList.initLiaisonsBinding();
