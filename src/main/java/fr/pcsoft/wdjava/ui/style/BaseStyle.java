@@ -42,16 +42,16 @@ public abstract class BaseStyle implements StyleSource
     return null;
   }
 
-  public Object getOwnProperty(int index)
+  public Object getOwnProperty(int nPropertyId)
   {
-    DebugLog.log(messages[1] + index + messages[0]);
+    DebugLog.log(messages[1] + nPropertyId + messages[0]);
     return null;
   }
  
   @Override
-  public void setProperty(int index, Object value)
+  public void setProperty(int nPropertyId, Object value)
   {
-    DebugLog.log(messages[1] + index + messages[0]);
+    DebugLog.log(messages[1] + nPropertyId + messages[0]);
   }
 
   private final static String decodeString(char[] chars)
