@@ -123,8 +123,8 @@ protected final void reloadData(boolean sync, boolean bForceReload)
         }
         else if (!table.isAtEnd())
         {
-          int nItem = getCurrentRecord();
-          setItemValue(itemList.getItemCount(), nItem);
+          int nRecord = getCurrentRecord();
+          setItemValue(itemList.getItemCount(), nRecord);
           // On place le pointeur sur l'enregistrement suivant de la table en
           // mémoire.
           table.move(column, key, true, 1L, 0L);
