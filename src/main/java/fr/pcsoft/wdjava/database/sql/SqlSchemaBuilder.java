@@ -23,184 +23,184 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
         Collection collection;
         StringBuffer stringBuffer = new StringBuffer(sqlTemplates[11]);
         stringBuffer.append(table.getSqlName(true, this)).append("");
-        StringBuffer stringBuffer2 = new StringBuffer();
-        int i = 0;
+        StringBuffer keySql = new StringBuffer();
+        int primaryKeyWritten = 0;
         Iterator iterator = (collection = table.columns.values()).iterator();
         while (iterator.hasNext()) {
             Column column;
             if (!(column = (Column) iterator.next()).isComposite()) {
                 // Set to 0 for column types that take no default value
-                int i2 = 1;
-                StringBuffer stringBuffer3 = new StringBuffer("");
-                stringBuffer3.append(column.getSqlName(true, this)).append(" ");
+                int takesDefault = 1;
+                StringBuffer columnSql = new StringBuffer("");
+                columnSql.append(column.getSqlName(true, this)).append(" ");
                 switch (column.type) {
                     case 38: {
-                        stringBuffer3.append(sqlTemplates[16]);
-                        i2 = 0;
+                        columnSql.append(sqlTemplates[16]);
+                        takesDefault = 0;
                         break;
                     }
                     case 9: {
-                        stringBuffer3.append(sqlTemplates[24]);
+                        columnSql.append(sqlTemplates[24]);
                         break;
                     }
                     case 37: {
-                        stringBuffer3.append(sqlTemplates[25]);
+                        columnSql.append(sqlTemplates[25]);
                         break;
                     }
                     case 35: {
-                        stringBuffer3.append(sqlTemplates[22]);
+                        columnSql.append(sqlTemplates[22]);
                         break;
                     }
                     case 26: {
-                        stringBuffer3.append(sqlTemplates[28]);
+                        columnSql.append(sqlTemplates[28]);
                         break;
                     }
                     case 41:
                     case 7: {
-                        stringBuffer3.append(sqlTemplates[20]);
+                        columnSql.append(sqlTemplates[20]);
                         break;
                     }
                     case 25: {
-                        stringBuffer3.append(sqlTemplates[38]);
+                        columnSql.append(sqlTemplates[38]);
                         break;
                     }
                     case 24: {
-                        stringBuffer3.append(sqlTemplates[32]);
-                        i2 = 0;
+                        columnSql.append(sqlTemplates[32]);
+                        takesDefault = 0;
                         break;
                     }
                     case 12: {
-                        stringBuffer3.append(sqlTemplates[19]);
+                        columnSql.append(sqlTemplates[19]);
                         break;
                     }
                     case 40:
                     case 29: {
-                        stringBuffer3.append(sqlTemplates[34]);
+                        columnSql.append(sqlTemplates[34]);
                         break;
                     }
                     case 3: {
-                        stringBuffer3.append(sqlTemplates[21]);
+                        columnSql.append(sqlTemplates[21]);
                         break;
                     }
                     case 36: {
-                        stringBuffer3.append(sqlTemplates[23]);
+                        columnSql.append(sqlTemplates[23]);
                         break;
                     }
                     case 6: {
-                        stringBuffer3.append(sqlTemplates[17]);
+                        columnSql.append(sqlTemplates[17]);
                         break;
                     }
                     case 14: {
-                        stringBuffer3.append(sqlTemplates[33]);
+                        columnSql.append(sqlTemplates[33]);
                         break;
                     }
                     case 34: {
-                        stringBuffer3.append(sqlTemplates[27]);
+                        columnSql.append(sqlTemplates[27]);
                         break;
                     }
                     case 11: {
-                        stringBuffer3.append(sqlTemplates[37]);
+                        columnSql.append(sqlTemplates[37]);
                         break;
                     }
                     case 39:
                     case 2: {
                         int i3 = column.size;
                         if (i3 > 256) {
-                            stringBuffer3.append(sqlTemplates[35]);
-                            i2 = 0;
+                            columnSql.append(sqlTemplates[35]);
+                            takesDefault = 0;
                             break;
                         } else {
-                            stringBuffer3.append(sqlTemplates[26]).append(i3).append("");
+                            columnSql.append(sqlTemplates[26]).append(i3).append("");
                         }
                         break;
                     }
                     case 28: {
-                        stringBuffer3.append(sqlTemplates[26]).append(column.size).append("");
+                        columnSql.append(sqlTemplates[26]).append(column.size).append("");
                         break;
                     }
                     case 30: {
-                        stringBuffer3.append(sqlTemplates[29]);
+                        columnSql.append(sqlTemplates[29]);
                         break;
                     }
                     case 27: {
-                        stringBuffer3.append(sqlTemplates[36]);
+                        columnSql.append(sqlTemplates[36]);
                         break;
                     }
                     case 4: {
-                        stringBuffer3.append(sqlTemplates[25]);
+                        columnSql.append(sqlTemplates[25]);
                         break;
                     }
                     case 5: {
-                        stringBuffer3.append(sqlTemplates[22]);
+                        columnSql.append(sqlTemplates[22]);
                         break;
                     }
                     case 17:
-                        stringBuffer3.append(sqlTemplates[18]);
+                        columnSql.append(sqlTemplates[18]);
                     default: {
 						break;
 					}
                 }
-                if (column.defaultValue == null || i2 == 0) {
+                if (column.defaultValue == null || takesDefault == 0) {
                     if (column.notNull) {
-                        stringBuffer3.append(sqlTemplates[30]);
+                        columnSql.append(sqlTemplates[30]);
                     }
                 } else {
-                    stringBuffer3.append(sqlTemplates[31]).append(formatValue(column, column.defaultValue, 0));
+                    columnSql.append(sqlTemplates[31]).append(formatValue(column, column.defaultValue, 0));
                 }
-                stringBuffer.append(stringBuffer3.toString());
+                stringBuffer.append(columnSql.toString());
                 stringBuffer.append(sqlTemplates[6]);
             }
             if (column.isPrimaryKey()) {
-                if (i == 0) {
-                    i = 1;
-                    stringBuffer2.append(sqlTemplates[9]);
+                if (primaryKeyWritten == 0) {
+                    primaryKeyWritten = 1;
+                    keySql.append(sqlTemplates[9]);
                 } else {
-                    stringBuffer2.append(sqlTemplates[10]);
+                    keySql.append(sqlTemplates[10]);
                 }
             } else if (column.isUniqueKey()) {
-                if (i == 0 && !table.hasPrimaryKey()) {
-                    i = 1;
-                    stringBuffer2.append(sqlTemplates[9]);
+                if (primaryKeyWritten == 0 && !table.hasPrimaryKey()) {
+                    primaryKeyWritten = 1;
+                    keySql.append(sqlTemplates[9]);
                 } else {
-                    stringBuffer2.append(sqlTemplates[10]);
+                    keySql.append(sqlTemplates[10]);
                 }
             } else if (column.indexType == 1) {
-                stringBuffer2.append(sqlTemplates[10]);
+                keySql.append(sqlTemplates[10]);
             } else if (column.indexType == 2) {
-                stringBuffer2.append(sqlTemplates[8]);
+                keySql.append(sqlTemplates[8]);
             }
             if (column.isComposite()) {
-                stringBuffer2.append(column.getSqlName(true, this)).append("");
-                Iterator iterator2 = column.components.keySet().iterator();
-                int i4 = 0;
-                while (iterator2.hasNext()) {
-                    if (i4 > 0) {
-                        stringBuffer2.append(sqlTemplates[6]);
+                keySql.append(column.getSqlName(true, this)).append("");
+                Iterator componentNames = column.components.keySet().iterator();
+                int componentCount = 0;
+                while (componentNames.hasNext()) {
+                    if (componentCount > 0) {
+                        keySql.append(sqlTemplates[6]);
                     }
-                    stringBuffer2.append((String) iterator2.next());
-                    i4++;
+                    keySql.append((String) componentNames.next());
+                    componentCount++;
                 }
-                stringBuffer2.append("");
+                keySql.append("");
                 continue;
             }
             if (!column.isIndexed() && !column.isPrimaryKey()) {
                 continue;
             }
-            stringBuffer2.append("").append(column.getSqlName(true, this));
+            keySql.append("").append(column.getSqlName(true, this));
             int i5;
             if ((i5 = column.type) == 2 || i5 == 39) {
                 if (column.size > 256) {
-                    stringBuffer2.append("").append(column.size).append(sqlTemplates[12]);
+                    keySql.append("").append(column.size).append(sqlTemplates[12]);
                     continue;
                 }
             }
-            stringBuffer2.append("");
+            keySql.append("");
         }
         String string = stringBuffer.toString().trim();
         if (string.lastIndexOf(',') == string.length() - 1) {
             string = string.substring(0, string.length() - 1);
         }
-        return new String[]{(string += stringBuffer2.toString().trim()) + ""};
+        return new String[]{(string += keySql.toString().trim()) + ""};
     }
 
     // Removes the XOR mask from the embedded strings
