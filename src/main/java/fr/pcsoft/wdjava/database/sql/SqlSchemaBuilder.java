@@ -6,7 +6,6 @@ import fr.pcsoft.wdjava.database.hf.Table;
 
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Collection;
 import java.util.Iterator;
 
 public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDriver {
@@ -20,15 +19,14 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
 
     @Override
     public final String[] buildCreateTableSql(Table table) {
-        Collection collection;
         StringBuffer stringBuffer = new StringBuffer(sqlTemplates[11]);
         stringBuffer.append(table.getSqlName(true, this)).append("");
         StringBuffer keySql = new StringBuffer();
         int primaryKeyWritten = 0;
-        Iterator iterator = (collection = table.columns.values()).iterator();
+        Iterator<Column> iterator = table.columns.values().iterator();
         while (iterator.hasNext()) {
             Column column;
-            if (!(column = (Column) iterator.next()).isComposite()) {
+            if (!(column = iterator.next()).isComposite()) {
                 // Set to 0 for column types that take no default value
                 int takesDefault = 1;
                 StringBuffer columnSql = new StringBuffer("");
@@ -104,13 +102,12 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
                     }
                     case 39:
                     case 2: {
-                        int i3 = column.size;
-                        if (i3 > 256) {
+                        if (column.size > 256) {
                             columnSql.append(sqlTemplates[35]);
                             takesDefault = 0;
                             break;
                         } else {
-                            columnSql.append(sqlTemplates[26]).append(i3).append("");
+                            columnSql.append(sqlTemplates[26]).append(column.size).append("");
                         }
                         break;
                     }
@@ -171,13 +168,13 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
             }
             if (column.isComposite()) {
                 keySql.append(column.getSqlName(true, this)).append("");
-                Iterator componentNames = column.components.keySet().iterator();
+                Iterator<String> componentNames = column.components.keySet().iterator();
                 int componentCount = 0;
                 while (componentNames.hasNext()) {
                     if (componentCount > 0) {
                         keySql.append(sqlTemplates[6]);
                     }
-                    keySql.append((String) componentNames.next());
+                    keySql.append(componentNames.next());
                     componentCount++;
                 }
                 keySql.append("");
@@ -187,8 +184,7 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
                 continue;
             }
             keySql.append("").append(column.getSqlName(true, this));
-            int i5;
-            if ((i5 = column.type) == 2 || i5 == 39) {
+            if (column.type == 2 || column.type == 39) {
                 if (column.size > 256) {
                     keySql.append("").append(column.size).append(sqlTemplates[12]);
                     continue;
@@ -266,8 +262,7 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
             (stringBuffer = new StringBuffer()).append(sqlTemplates[14]).append(column.getSqlName(true, this)).append(sqlTemplates[4]).append(table.getSqlName(true, this)).append(sqlTemplates[15]);
             statement = this.connection.createStatement();
             statement.executeQuery(stringBuffer.toString());
-            boolean autoIncrement = statement.getResultSet().getMetaData().isAutoIncrement(1);
-            return autoIncrement;
+            return statement.getResultSet().getMetaData().isAutoIncrement(1);
         } catch (SQLException sQLException) {
             this.errorCode = sQLException.getErrorCode();
             this.errorMessage = sQLException.getLocalizedMessage();
