@@ -392,7 +392,7 @@ public final class SqlDialect
 	}
 	
 	@Override
-	public final boolean hasSequence( final Table aTableDescription, final Column col )
+	public final boolean isAutoIncrement( final Table aTableDescription, final Column col )
 	{
 		return false;
 	}

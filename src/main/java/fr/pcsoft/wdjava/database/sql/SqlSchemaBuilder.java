@@ -255,7 +255,7 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
     }
 
     @Override
-    public final boolean isAutoIncrement2(Table table, Column column) {
+    public final boolean isAutoIncrement(Table table, Column column) {
         Statement statement = null;
         try {
             StringBuffer stringBuffer;

@@ -84,7 +84,7 @@ public class SqlDialectTest
 		assertEquals(1064, b.errorCode);
 		assertEquals(99, b.mapErrorCode());
 		b.errorCode = 0;
-		assertFalse(b.isAutoIncrement2(t, id));
+		assertFalse(b.isAutoIncrement(t, id));
 		assertEquals(1064, b.errorCode);
 		d.connection.close();
 		b.connection.close();
