@@ -23,9 +23,9 @@ public final class SqlDialect
 {
 	
 	@Override
-	public final String formatOptionalSpec( final String size, final String precision, final String scale, final String options, final long autocount, final long size2 )
+	public final String buildSelectRange( final String columns, final String table, final String where, final String orderBy, final long offset, final long rowCount )
 	{
-		return autocount == 0 ? buildTypeSpec( size, precision, scale, options, (int) size2 ) : "";
+		return offset == 0 ? buildSelect( columns, table, where, orderBy, (int) rowCount ) : "";
 	}
 
 	/**
@@ -466,23 +466,23 @@ public final class SqlDialect
 	}
 	
 	/**
-	 * Builds the SQL string describing a field type.
+	 * Builds the SELECT statement reading the columns of the table, at most maxRows rows when maxRows is not negative.
 	 * 
-	 * @return The type declaration to provide when creating the table
+	 * @return The SELECT statement
 	 */
 	@Override
-	public final String buildTypeSpec( final String type, final String openBrace_closeBrace, final String openBrace, final String closeBrace, final int precision )
+	public final String buildSelect( final String columns, final String table, final String where, final String orderBy, final int maxRows )
 	{
 		final StringBuffer buff = new StringBuffer( "" );
-		if( precision >= 0 )
+		if( maxRows >= 0 )
 		{
-			buff.append( strings[35] ).append( precision );
+			buff.append( strings[35] ).append( maxRows );
 		}
 		else
 		{
 			buff.append( strings[34] );
 		}
-		buff.append( type ).append( strings[36] ).append( openBrace_closeBrace ).append( openBrace ).append( closeBrace );
+		buff.append( columns ).append( strings[36] ).append( table ).append( where ).append( orderBy );
 		final String rc = buff.toString();
 		return rc;
 	}

@@ -245,11 +245,11 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
     }
 
     @Override
-    public final String buildKeyClause(String cursorId, String uniqueID, String table, String dirName, int offset) {
+    public final String buildSelect(String columns, String table, String where, String orderBy, int maxRows) {
         StringBuffer stringBuffer = new StringBuffer("");
-        stringBuffer.append(sqlTemplates[7]).append(cursorId).append(sqlTemplates[4]).append(uniqueID).append(table).append(dirName);
-        if (offset >= 0) {
-            stringBuffer.append(sqlTemplates[5]).append(offset);
+        stringBuffer.append(sqlTemplates[7]).append(columns).append(sqlTemplates[4]).append(table).append(where).append(orderBy);
+        if (maxRows >= 0) {
+            stringBuffer.append(sqlTemplates[5]).append(maxRows);
         }
         return stringBuffer.toString();
     }
@@ -288,9 +288,9 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
     }
 
     @Override
-    public final String formatOptionalSpec(String table, String value, String extra, String filter, long dirName, long cursorId) {
+    public final String buildSelectRange(String columns, String table, String where, String orderBy, long offset, long rowCount) {
         StringBuffer stringBuffer = new StringBuffer("");
-        stringBuffer.append(sqlTemplates[7]).append(table).append(sqlTemplates[4]).append(value).append(extra).append(filter).append(sqlTemplates[5]).append(dirName).append(sqlTemplates[6]).append(cursorId);
+        stringBuffer.append(sqlTemplates[7]).append(columns).append(sqlTemplates[4]).append(table).append(where).append(orderBy).append(sqlTemplates[5]).append(offset).append(sqlTemplates[6]).append(rowCount);
         return stringBuffer.toString();
     }
 
