@@ -280,11 +280,11 @@ public final class SqlSchemaBuilder extends BaseDialect implements DatabaseDrive
     }
 
     @Override
-    public final boolean checkName(String name, int maxCount) {
+    public final boolean checkName(String sql, int maxCount) {
         if (maxCount > 0) {
-            name = name + sqlTemplates[5] + maxCount;
+            sql = sql + sqlTemplates[5] + maxCount;
         }
-        return super.checkName(name, maxCount);
+        return super.checkName(sql, maxCount);
     }
 
     @Override
