@@ -150,7 +150,7 @@ public final class SqlDialect
 			constraint = buildConstraint( aTableDescription, col );
 			if( constraint != null && !constraint.equals( "" ) )
 			{
-				rc.add( constraint.toString() );
+				rc.add( constraint );
 			}
 		}
 		constraint = queryBuffer.toString().trim();
@@ -483,8 +483,7 @@ public final class SqlDialect
 			buff.append( strings[34] );
 		}
 		buff.append( columns ).append( strings[36] ).append( table ).append( where ).append( orderBy );
-		final String rc = buff.toString();
-		return rc;
+		return buff.toString();
 	}
 	
 	@Override
