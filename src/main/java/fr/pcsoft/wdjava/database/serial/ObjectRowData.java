@@ -13,12 +13,12 @@ public final class ObjectRowData implements Externalizable {
 
     @Override
     public final void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
-        int i;
+        int count;
         // A negative count stands for a null array
-        if ((i = in.readInt()) >= 0) {
-            this.values = new Object[i];
+        if ((count = in.readInt()) >= 0) {
+            this.values = new Object[count];
             int counter = 0;
-            while (counter < i) {
+            while (counter < count) {
                 try {
                     this.values[counter] = in.readObject();
                     counter++;
@@ -36,14 +36,14 @@ public final class ObjectRowData implements Externalizable {
 
     @Override
     public final void writeExternal(ObjectOutput out) throws IOException {
-        int i = -1;
+        int count = -1;
         if (this.values != null) {
-            i = this.values.length;
+            count = this.values.length;
         }
-        out.writeInt(i);
+        out.writeInt(count);
         if (this.values != null) {
             int counter = 0;
-            while (counter < i) {
+            while (counter < count) {
                 try {
                     out.writeObject(this.values[counter]);
                     counter++;
