@@ -19,12 +19,8 @@ public final class ObjectRowData implements Externalizable {
             this.values = new Object[count];
             int counter = 0;
             while (counter < count) {
-                try {
-                    this.values[counter] = in.readObject();
-                    counter++;
-                } catch (IOException ex) {
-                    throw ex;
-                }
+                this.values[counter] = in.readObject();
+                counter++;
             }
         } else {
             this.values = null;
@@ -44,12 +40,8 @@ public final class ObjectRowData implements Externalizable {
         if (this.values != null) {
             int counter = 0;
             while (counter < count) {
-                try {
-                    out.writeObject(this.values[counter]);
-                    counter++;
-                } catch (IOException ex) {
-                    throw ex;
-                }
+                out.writeObject(this.values[counter]);
+                counter++;
             }
         }
         out.writeBoolean(this.primary);
