@@ -25,28 +25,28 @@ public final class NullPrinter implements Printer
 	}
 
 	@Override
-	public final PrintOutput createPage(String p_sPageX, double p_sPageY, boolean p_sPageWidth, boolean p_dPageHeight, boolean p_dPageMargin, boolean p_bZoom, int p_bPortrait)
+	public final PrintOutput createPage(String name, double size, boolean landscape, boolean color, boolean duplex, boolean zoom, int copies)
 	{
 		return null;
 	}
 
 	@Override
-	public final void setMargin(double p_sLayout)
+	public final void setMargin(double margin)
 	{
 	}
 
 	@Override
-	public final void setBounds(double p_sSettings, double p_dY, double p_dDrawWidth, double sMinX)
+	public final void setBounds(double x, double y, double width, double height)
 	{
 	}
 
 	@Override
-	public final void drawShape(double p_dY, double p_dDrawHeight, double x2, double y2, double p_dLineWidth, Color p_dMaxX, DashStyle p_dMinY, LineCap p_nDashStyle) throws PrinterException
+	public final void drawShape(double x, double y, double x2, double y2, double lineWidth, Color color, DashStyle dash, LineCap cap) throws PrinterException
 	{		
 	}
 	
 	@Override
-   	public final void printPage(PrintOutput p_sPage) throws PrinterException
+   	public final void printPage(PrintOutput page) throws PrinterException
    	{
    	}
 
@@ -56,22 +56,22 @@ public final class NullPrinter implements Printer
 	}
 
 	@Override
-	public final void drawImageFile(DrawableImage p_dX, double p_sX, double p_dY, double p_dWidth, double sY) throws PrinterException
+	public final void drawImageFile(DrawableImage image, double x, double y, double width, double height) throws PrinterException
 	{		
 	}
 
 	@Override
-	public final void drawStream(InputStream p_sTargetX, int p_nTargetWidth, int p_nType, long p_lTargetBounds, double p_sTargetX2, double p_dTargetY, double p_dTargetWidth, double aHeight) throws PrinterException
+	public final void drawStream(InputStream stream, int width, int height, long length, double x, double y, double drawWidth, double drawHeight) throws PrinterException
 	{
 	}
 
 	@Override
-	public final void setFont(String p_yOffset, int p_sAscent) throws PrinterException
+	public final void setFont(String name, int size) throws PrinterException
 	{
 	}
 
 	@Override
-	public final boolean isSupported(int p_nX, WDObjet p_nIndex)
+	public final boolean isSupported(int feature, WDObjet value)
 	{
 		return false;
 	}
@@ -83,7 +83,7 @@ public final class NullPrinter implements Printer
 	}
 
 	@Override
-	public final void drawTextBox(double p_dLeading, double p_sText, double x, double y, double p_dLineHeight, Color wpBounds, Color p_wpLineHeight, DashStyle p_sX, int p_sY) throws PrinterException
+	public final void drawTextBox(double x, double y, double width, double height, double lineWidth, Color border, Color background, DashStyle dash, int flags) throws PrinterException
 	{		
 	}
 
