@@ -12,9 +12,9 @@ public final class StreamSection extends Command {
       decode(encode("")),
       decode(encode(""))};
 
-  private int objectNumber = 0;
+  private int width = 0;
 
-  private int generation = 0;
+  private int height = 0;
 
   private long length = 0;
 
@@ -30,8 +30,8 @@ public final class StreamSection extends Command {
     stream.writeLine(labels[2]);
     stream.writeLine(labels[6]);
     stream.writeLine(labels[7]);
-    stream.writeEntry(labels[1], String.valueOf(objectNumber));
-    stream.writeEntry(labels[0], String.valueOf(generation));
+    stream.writeEntry(labels[1], String.valueOf(width));
+    stream.writeEntry(labels[0], String.valueOf(height));
     stream.writeLine(labels[3]);
     stream.writeLine(labels[5]);
     stream.writeEntry(labels[4], String.valueOf(length));
@@ -47,11 +47,11 @@ public final class StreamSection extends Command {
     input = null;
   }
 
-  public StreamSection(InputStream p_input, int p_objectNumber, int p_generation,
-      long p_iLength) {
-    objectNumber = p_objectNumber;
-    generation = p_generation;
-    length = p_iLength;
+  public StreamSection(InputStream p_input, int p_width, int p_height,
+      long p_length) {
+    width = p_width;
+    height = p_height;
+    length = p_length;
     input = p_input;
   }
 
