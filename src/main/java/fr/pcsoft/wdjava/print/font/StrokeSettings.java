@@ -3,8 +3,8 @@ package fr.pcsoft.wdjava.print.font;
 final class StrokeSettings implements fr.pcsoft.wdjava.ui.dessin.stroke.Stroke {
    private static final String prefix;
    final PostScriptCanvas canvas;
-   private final float fallbackWidth = 0.85F;
-   private final float fallbackScale = 2.88F;
+   private final float baseDotLength = 0.85F;
+   private final float baseDashLength = 2.88F;
    private double width = 1.0D;
    private fr.pcsoft.wdjava.ui.dessin.stroke.CapStyle capStyle;
    private fr.pcsoft.wdjava.ui.dessin.stroke.DashStyle dashStyle;
@@ -45,59 +45,59 @@ final class StrokeSettings implements fr.pcsoft.wdjava.ui.dessin.stroke.Stroke {
    // Writes the line width, dash pattern, cap and join operators
    @Override
    public final void apply() {
-      double var1 = 0.85000002384185791D;
-      double var3 = 2.8800001144409180D;
-      int var5;
+      double dotLength = baseDotLength;
+      double dashLength = baseDashLength;
+      int capCode;
       switch(StrokeStyleMaps.capStyleMap[this.capStyle.ordinal()]) {
       case 1:
       default:
-         var5 = 0;
+         capCode = 0;
          break;
       case 2:
-         var5 = 1;
+         capCode = 1;
          break;
       case 3:
-         var5 = 2;
+         capCode = 2;
       }
 
       if (this.width != 1.0D) {
-         var1 = fr.pcsoft.wdjava.math.MathUtils.round(0.85000002384185791D * this.width);
+         dotLength = fr.pcsoft.wdjava.math.MathUtils.round(baseDotLength * this.width);
       }
 
       if (this.width != 1.0D) {
-         var3 = fr.pcsoft.wdjava.math.MathUtils.round(2.8800001144409180D * this.width);
+         dashLength = fr.pcsoft.wdjava.math.MathUtils.round(baseDashLength * this.width);
       }
 
-      String var6;
+      String dashPattern;
       switch(StrokeStyleMaps.dashStyleMap[this.dashStyle.ordinal()]) {
       case 1:
       default:
-         var6 = "";
+         dashPattern = "";
          break;
       case 2:
-         var6 = var3 + " " + var3;
+         dashPattern = dashLength + " " + dashLength;
          break;
       case 3:
-         var6 = var1 + " " + var3 + " " + var1 + " " + var3;
+         dashPattern = dotLength + " " + dashLength + " " + dotLength + " " + dashLength;
          break;
       case 4:
-         var6 = var3 + " " + var3 + " " + var1 + " " + var3;
+         dashPattern = dashLength + " " + dashLength + " " + dotLength + " " + dashLength;
       }
 
-      int var7;
+      int joinCode;
       switch(StrokeStyleMaps.joinStyleMap[this.joinStyle.ordinal()]) {
       case 1:
       default:
-         var7 = 0;
+         joinCode = 0;
          break;
       case 2:
-         var7 = 1;
+         joinCode = 1;
          break;
       case 3:
-         var7 = 2;
+         joinCode = 2;
       }
 
-      this.canvas.context.buffer.append(this.width).append(' ').append('w').append(' ').append("").append(var6).append(prefix).append(' ').append(var5).append(' ').append('J').append(' ').append(var7).append(' ').append('j').append('\n');
+      this.canvas.context.buffer.append(this.width).append(' ').append('w').append(' ').append("").append(dashPattern).append(prefix).append(' ').append(capCode).append(' ').append('J').append(' ').append(joinCode).append(' ').append('j').append('\n');
    }
 
    public StrokeSettings(PostScriptCanvas canvas, double width, fr.pcsoft.wdjava.ui.dessin.stroke.DashStyle dashStyle, fr.pcsoft.wdjava.ui.dessin.stroke.CapStyle capStyle, fr.pcsoft.wdjava.ui.dessin.stroke.JoinStyle joinStyle) {
