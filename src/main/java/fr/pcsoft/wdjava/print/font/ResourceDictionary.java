@@ -11,7 +11,7 @@ public final class ResourceDictionary extends Command
 	private java.util.LinkedList<Command> entries = null;
 
    final FontResource findByName(String name) {
-      FontResource f1 = null;
+      FontResource font = null;
       Command cmd = null;
       
       if (entries != null) {
@@ -22,10 +22,10 @@ public final class ResourceDictionary extends Command
             cmd = it.next();
 
             if (cmd instanceof FontResource) {
-            	f1 = (FontResource) cmd;
+            	font = (FontResource) cmd;
 
-               if (f1.fontName.equalsIgnoreCase(name)) {
-                  return f1;
+               if (font.fontName.equalsIgnoreCase(name)) {
+                  return font;
                }
             }
          }
