@@ -508,9 +508,9 @@ public final class PostScriptCanvas implements DrawingCanvas
 	}
 	
 	@Override
-	public final Brush createBrush(int p_bIsTransparent)
+	public final Brush createBrush(int p_nColor)
 	{
-		return new RenderItem(this,p_bIsTransparent);
+		return new RenderItem(this,p_nColor);
 	}
 	
 	@Override

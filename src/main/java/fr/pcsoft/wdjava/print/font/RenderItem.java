@@ -8,18 +8,18 @@ import fr.pcsoft.wdjava.ui.dessin.style.DrawStyle;
 final class RenderItem implements DrawStyle
 {
 	final PostScriptCanvas owner;
-	int index = 0;
+	int color = 0;
 
-	public RenderItem(PostScriptCanvas c,int i)
+	public RenderItem(PostScriptCanvas canvas,int color)
 	{
-		owner=c;
-		this.index = i;
+		owner=canvas;
+		this.color = color;
 	}
 
 	@Override
 	public final void select()
 	{
-		owner.setColor(index, true);
+		owner.setColor(color, true);
 	}
 
 	@Override
@@ -37,6 +37,6 @@ final class RenderItem implements DrawStyle
 	@Override
 	public final int getIndex()
 	{
-		return index;
+		return color;
 	}
 }
