@@ -40,7 +40,7 @@ public final class ReportWriter
 	PdfStream stream=null;
 	ResourceDictionary objectTable=null;
 	TextBlockList pages=null;
-	IntStack buffer=new IntStack();
+	IntStack offsets=new IntStack();
 	double marginLeft,marginTop,marginRight,marginBottom;
 
 
@@ -105,7 +105,7 @@ public final class ReportWriter
 			objectTable=null;
 		}
 
-		buffer=null;
+		offsets=null;
 		if(renderer!=null)
 		{
 			renderer.context=null;
@@ -190,8 +190,8 @@ public final class ReportWriter
 	 */
 	final void writeCommand(Command cmd) throws IOException
 	{
-		final IntStack stack=this.buffer;
-		final int l=stream.offset;
+		final IntStack stack=this.offsets;
+		final int offset=stream.offset;
 		// Agrandit ou compacte la pile quand le sommet atteint la fin du tableau
 		if(stack.top==stack.values.length-1)
 		{
@@ -212,8 +212,8 @@ public final class ReportWriter
 			if(stack.fillValue!=0)
 				Arrays.fill(stack.values,stack.top+1,stack.values.length,stack.fillValue);
 		}
-		stack.values[++stack.top]=l;
-		cmd.execute(buffer.size(),this);
+		stack.values[++stack.top]=offset;
+		cmd.execute(offsets.size(),this);
 	}
 
 	/**

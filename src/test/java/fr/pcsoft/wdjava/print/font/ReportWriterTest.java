@@ -38,7 +38,7 @@ public class ReportWriterTest
 	{
 		File f = tmp.newFile("report.pdf");
 		ReportWriter w = ReportWriter.open(f);
-		IntStack offsets = w.buffer;
+		IntStack offsets = w.offsets;
 		PostScriptCanvas c = w.getRenderer();
 		DrawStyle s = new DrawStyle();
 		s.color = 0xFF000000;
