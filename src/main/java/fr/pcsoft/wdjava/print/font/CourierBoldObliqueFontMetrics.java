@@ -21,11 +21,11 @@ final class CourierBoldObliqueFontMetrics extends StandardFont {
    @Override
    protected final void loadMetrics() {
       this.boundsLeft = -57.0F;
-      this.boundsRight = -250.0F;
-      this.boundsTop = 869.0F;
+      this.boundsBottom = -250.0F;
+      this.boundsRight = 869.0F;
       this.ascent = 801.0F;
-      this.descent = -100.0F;
-      this.capHeight = 50.0F;
+      this.underlinePosition = -100.0F;
+      this.underlineThickness = 50.0F;
       this.fixedWidth = 600;
    }
 

@@ -32,11 +32,11 @@ final class CourierFont extends StandardFont {
 	@Override
 	protected final void loadMetrics() {
 		boundsLeft = -23;
-		boundsRight = -250;
-		boundsTop = 715;
+		boundsBottom = -250;
+		boundsRight = 715;
 		ascent = 805;
-		descent = -100;
-		capHeight = 50;
+		underlinePosition = -100;
+		underlineThickness = 50;
 		fixedWidth = 600;
 	}
 

@@ -21,11 +21,11 @@ final class CourierObliqueFontMetrics extends StandardFont {
    @Override
    protected final void loadMetrics() {
       this.boundsLeft = -27.0F;
-      this.boundsRight = -250.0F;
-      this.boundsTop = 849.0F;
+      this.boundsBottom = -250.0F;
+      this.boundsRight = 849.0F;
       this.ascent = 805.0F;
-      this.descent = -100.0F;
-      this.capHeight = 50.0F;
+      this.underlinePosition = -100.0F;
+      this.underlineThickness = 50.0F;
       this.fixedWidth = 600;
    }
 

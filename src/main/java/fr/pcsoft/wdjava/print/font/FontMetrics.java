@@ -9,14 +9,14 @@ public abstract class FontMetrics {
 	
   protected float boundsLeft;
 
+  protected float boundsBottom;
+
   protected float boundsRight;
 
-  protected float boundsTop;
-
   protected float ascent = 0;
-  protected float descent = 0;
+  protected float underlinePosition = 0;
 
-  protected float capHeight = 0;
+  protected float underlineThickness = 0;
 
   /**
    * Largeur des caractères [ASCII 0x20 à 0xff]
@@ -44,11 +44,11 @@ public abstract class FontMetrics {
    * @return true si les informations ont déjà été chargées
    */
   public final boolean hasMetrics() {
-    return boundsLeft != 0 || boundsRight != 0 || boundsTop != 0 || ascent != 0;
+    return boundsLeft != 0 || boundsBottom != 0 || boundsRight != 0 || ascent != 0;
   }
 
-  public final double getMaxX() {
-    return boundsRight;
+  public final double getDescent() {
+    return boundsBottom;
   }
 
   public final double getAscent() {

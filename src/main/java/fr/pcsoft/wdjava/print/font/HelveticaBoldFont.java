@@ -18,11 +18,11 @@ final class HelveticaBoldFont extends StandardFont {
    @Override
    protected final void loadMetrics() {
       this.boundsLeft = -170.0F;
-      this.boundsRight = -228.0F;
-      this.boundsTop = 1003.0F;
+      this.boundsBottom = -228.0F;
+      this.boundsRight = 1003.0F;
       this.ascent = 962.0F;
-      this.descent = -100.0F;
-      this.capHeight = 50.0F;
+      this.underlinePosition = -100.0F;
+      this.underlineThickness = 50.0F;
       this.charWidths = WIDTHS;
    }
 

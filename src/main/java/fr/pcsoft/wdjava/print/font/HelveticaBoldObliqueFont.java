@@ -15,11 +15,11 @@ final class HelveticaBoldObliqueFont extends StandardFont {
    @Override
    protected final void loadMetrics() {
       this.boundsLeft = -174.0F;
-      this.boundsRight = -228.0F;
-      this.boundsTop = 1114.0F;
+      this.boundsBottom = -228.0F;
+      this.boundsRight = 1114.0F;
       this.ascent = 962.0F;
-      this.descent = -100.0F;
-      this.capHeight = 50.0F;
+      this.underlinePosition = -100.0F;
+      this.underlineThickness = 50.0F;
       this.charWidths = HelveticaBoldFont.WIDTHS;
    }
 

@@ -18,11 +18,11 @@ final class HelveticaFont extends StandardFont {
    @Override
    protected final void loadMetrics() {
       this.boundsLeft = -166.0F;
-      this.boundsRight = -225.0F;
-      this.boundsTop = 1000.0F;
+      this.boundsBottom = -225.0F;
+      this.boundsRight = 1000.0F;
       this.ascent = 931.0F;
-      this.descent = -100.0F;
-      this.capHeight = 50.0F;
+      this.underlinePosition = -100.0F;
+      this.underlineThickness = 50.0F;
       this.charWidths = WIDTHS;
    }
 

@@ -15,11 +15,11 @@ final class HelveticaObliqueFont extends StandardFont {
    @Override
    protected final void loadMetrics() {
       this.boundsLeft = -170.0F;
-      this.boundsRight = -225.0F;
-      this.boundsTop = 1116.0F;
+      this.boundsBottom = -225.0F;
+      this.boundsRight = 1116.0F;
       this.ascent = 931.0F;
-      this.descent = -100.0F;
-      this.capHeight = 50.0F;
+      this.underlinePosition = -100.0F;
+      this.underlineThickness = 50.0F;
       this.charWidths = HelveticaFont.WIDTHS;
    }
 

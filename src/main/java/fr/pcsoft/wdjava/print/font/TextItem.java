@@ -203,7 +203,7 @@ public final class TextItem implements FontDescriptor {
   }
 
   public final double getDescent() {
-    return font.getMaxX() * (float) size / 1000.0;
+    return font.getDescent() * (float) size / 1000.0;
   }
 
   public final double getAscent() {
@@ -215,11 +215,11 @@ public final class TextItem implements FontDescriptor {
   }
   
   public final double getWidth() {
-    return font.capHeight * (float)size / 1000;
+    return font.underlineThickness * (float)size / 1000;
   }
   
   public final double getBaselineOffset() {
-    return font.descent * (float)size / -1000 + getWidth()/2;
+    return font.underlinePosition * (float)size / -1000 + getWidth()/2;
   }
 
 }
