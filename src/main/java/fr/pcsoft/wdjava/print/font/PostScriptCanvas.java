@@ -281,7 +281,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 			
 			 if(aFont.isStrikeOut() || aFont.isUnderlined())
 		     {
-				p_aStyle.setPen(aFont.getWidth(), LineCap.BUTT, DashStyle.CONTINUOUS, LineJoin.MITER, this);
+				p_aStyle.setPen(aFont.getUnderlineThickness(), LineCap.BUTT, DashStyle.CONTINUOUS, LineJoin.MITER, this);
 				double fWidth = aFont.measure(p_sText);
 				double fTextAngle = aFont.angle;
 				

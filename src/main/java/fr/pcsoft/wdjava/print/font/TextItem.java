@@ -214,12 +214,12 @@ public final class TextItem implements FontDescriptor {
     return getAscent() - getDescent();
   }
   
-  public final double getWidth() {
+  public final double getUnderlineThickness() {
     return font.underlineThickness * (float)size / 1000;
   }
   
   public final double getBaselineOffset() {
-    return font.underlinePosition * (float)size / -1000 + getWidth()/2;
+    return font.underlinePosition * (float)size / -1000 + getUnderlineThickness()/2;
   }
 
 }
