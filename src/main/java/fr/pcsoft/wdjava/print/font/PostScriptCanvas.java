@@ -101,7 +101,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 	 */
 	public final void setColor(int colorARGB,boolean background)
 	{
-		double red=((double)ColorUtils.getRed(colorARGB))/255.0;
+		double red=ColorUtils.getRed(colorARGB)/255.0;
 		double green=((float)ColorUtils.getGreen(colorARGB))/255.0f;
 		double blue=((float)ColorUtils.getBlue(colorARGB))/255.0f;
 		context.buffer.append(red).append(' ').append(green).append(' ').append(blue).append(' ').append(background?fillRgbOp:strokeRgbOp).append('\n');
@@ -114,7 +114,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 	private final double toDeviceY(double p_dY)
 	{
 		ReportWriter dc=context.context;
-		return (dc.pageHeight-((double)(dc.marginTop+p_dY)));
+		return (dc.pageHeight-(dc.marginTop+p_dY));
 	}
 	
 	private void applyStyle(DrawStyle p_aStyle,int p_nOperation)
