@@ -109,11 +109,11 @@ public final class PostScriptCanvas implements DrawingCanvas
 	
 	private final double toDeviceX(double p_dX)
 	{
-		return context.context.marginLeft+p_dX;
+		return context.writer.marginLeft+p_dX;
 	}
 	private final double toDeviceY(double p_dY)
 	{
-		ReportWriter dc=context.context;
+		ReportWriter dc=context.writer;
 		return (dc.pageHeight-(dc.marginTop+p_dY));
 	}
 	
@@ -143,7 +143,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 				TextItem aFont=(TextItem)p_aStyle.font;
 				if (aFont!=null)
 				{
-					ReportWriter dc=context.context;
+					ReportWriter dc=context.writer;
 					String fontName=aFont.font.getName();
 					FontResource fontFamily=(dc.objectTable!=null)?dc.objectTable.findByName(fontName):null;
 					// Police pas encore utilis\u00e9e : ajout\u00e9e aux ressources et \u00e9crite tout de suite, la page la r\u00e9f\u00e9rence par son num\u00e9ro
@@ -448,7 +448,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 	
 	public final boolean drawStream(StreamSection section, double x, double y, double width, double height) throws PrintException
 	{
-		ReportWriter dc=context.context;
+		ReportWriter dc=context.writer;
 		try
 		{
 			dc.checkOpen();

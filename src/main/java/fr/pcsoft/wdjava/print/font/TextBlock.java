@@ -17,7 +17,7 @@ public final class TextBlock extends Command implements DrawingElement {
 
   @Override
   public final void reset() {
-    context = null;
+    writer = null;
     // On purge les données du buffer
     if (buffer != null) {
       buffer.text = null;
@@ -27,15 +27,15 @@ public final class TextBlock extends Command implements DrawingElement {
 
   TextBuffer buffer = null;
 
-  ReportWriter context = null;
+  ReportWriter writer = null;
 
   /**
    * {@inheritDoc}
    */
   @Override
   protected final void writeContent(ReportWriter outfile) throws IOException {
-    final double pageWidth = UnitConverter.convert(context.pageWidth);
-    final double pageHeight = UnitConverter.convert(context.pageHeight);
+    final double pageWidth = UnitConverter.convert(writer.pageWidth);
+    final double pageHeight = UnitConverter.convert(writer.pageHeight);
 
     final PdfStream stream = outfile.stream;
     stream.beginObject();
@@ -53,8 +53,8 @@ public final class TextBlock extends Command implements DrawingElement {
     stream.endDictionary();
   }
 
-  TextBlock(ReportWriter context) {
-    this.context = context;
+  TextBlock(ReportWriter writer) {
+    this.writer = writer;
     buffer = new TextBuffer();
   }
 
