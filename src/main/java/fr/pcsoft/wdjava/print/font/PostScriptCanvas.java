@@ -145,22 +145,22 @@ public final class PostScriptCanvas implements DrawingCanvas
 				{
 					ReportWriter dc=context.writer;
 					String fontName=aFont.font.getName();
-					FontResource fontFamily=(dc.objectTable!=null)?dc.objectTable.findByName(fontName):null;
+					FontResource fontResource=(dc.objectTable!=null)?dc.objectTable.findByName(fontName):null;
 					// Police pas encore utilis\u00e9e : ajout\u00e9e aux ressources et \u00e9crite tout de suite, la page la r\u00e9f\u00e9rence par son num\u00e9ro
-					if (fontFamily==null && dc.objectTable!=null && dc.objectTable.add(fontFamily=new FontResource(fontName,aFont.font.getGlyphs())))
+					if (fontResource==null && dc.objectTable!=null && dc.objectTable.add(fontResource=new FontResource(fontName,aFont.font.getGlyphs())))
 					{
 						try
 						{
-							dc.writeCommand(fontFamily);
+							dc.writeCommand(fontResource);
 						}
 						catch (IOException e)
 						{
-							fontFamily=null;
+							fontResource=null;
 						}
 					}
-					if (fontFamily!=null)
+					if (fontResource!=null)
 					{
-						context.buffer.append(beginTextOp).append(' ').append(fontRefOp).append(fontFamily.getCommandId()).append(' ').append(aFont.getSize()).append(' ').append(setFontOp).append(' ').append(endTextOp).append('\n');
+						context.buffer.append(beginTextOp).append(' ').append(fontRefOp).append(fontResource.getCommandId()).append(' ').append(aFont.getSize()).append(' ').append(setFontOp).append(' ').append(endTextOp).append('\n');
 					}
 				}
 			}
