@@ -25,12 +25,12 @@ public final class FontResource extends Command
 		
 	/**
 	 * @param baseFont le nom de la police
-	 * @param font les informations de la police
+	 * @param glyphs les informations de la police
 	 */
-	public FontResource(String baseFont, GlyphWidths font)
+	public FontResource(String baseFont, GlyphWidths glyphs)
 	{
 		fontName=baseFont;
-		fontInfo=font;
+		fontInfo=glyphs;
 	}
 	
 	/**
