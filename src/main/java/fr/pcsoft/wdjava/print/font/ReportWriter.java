@@ -31,7 +31,7 @@ public final class ReportWriter
 			dec(toCharArray("")),
 	};
 
-	private static final double defaultSize=PrintUnits.toPoints(1.69d);
+	private static final double defaultMargin=PrintUnits.toPoints(1.69d);
 
 	final static int STATUS_CLOSE=1;
 
@@ -55,7 +55,7 @@ public final class ReportWriter
 		try
 		{
 			setPageSize(PaperFormat.A4);
-			marginLeft = marginTop = marginRight = marginBottom = ReportWriter.defaultSize;
+			marginLeft = marginTop = marginRight = marginBottom = ReportWriter.defaultMargin;
 
 			objectTable =new ResourceDictionary();
 			pages=new TextBlockList();
