@@ -11,10 +11,10 @@ import java.io.RandomAccessFile;
  */
 public final class Log
 {
-	private final static String[] strings={slas(tch("")),
-											   slas(tch("")),
-											   slas(tch("")),
-											   slas(tch("")),
+	private final static String[] strings={dec(toCharArray("")),
+											   dec(toCharArray("")),
+											   dec(toCharArray("")),
+											   dec(toCharArray("")),
 	};
 	private static RandomAccessFile file=null;
 	private static boolean echoEnabled=true;
@@ -71,7 +71,7 @@ public final class Log
 		file=null;
 	}
 
-	private static String slas(final char[] chars)
+	private static String dec(final char[] chars)
 	{
 		final int len=chars.length;
 		for(int i=0;i<len;++i)
@@ -98,7 +98,7 @@ public final class Log
 		return new String(chars).intern();
 	}
 
-	private static char[] tch(String org)
+	private static char[] toCharArray(String org)
 	{
 		final char[] chars=org.toCharArray();
 		if(chars.length==1)
