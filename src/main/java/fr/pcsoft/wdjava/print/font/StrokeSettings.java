@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.font;
 
 final class StrokeSettings implements fr.pcsoft.wdjava.ui.dessin.stroke.Stroke {
-   private static final String prefix;
+   private static final String dashSuffix;
    final PostScriptCanvas canvas;
    private final float baseDotLength = 0.85F;
    private final float baseDashLength = 2.88F;
@@ -39,7 +39,7 @@ final class StrokeSettings implements fr.pcsoft.wdjava.ui.dessin.stroke.Stroke {
          }
          chars[index] = (char) (key ^ value);
       }
-      prefix = new String(chars).intern();
+      dashSuffix = new String(chars).intern();
    }
 
    // Writes the line width, dash pattern, cap and join operators
@@ -97,7 +97,7 @@ final class StrokeSettings implements fr.pcsoft.wdjava.ui.dessin.stroke.Stroke {
          joinCode = 2;
       }
 
-      this.canvas.context.buffer.append(this.width).append(' ').append('w').append(' ').append("").append(dashPattern).append(prefix).append(' ').append(capCode).append(' ').append('J').append(' ').append(joinCode).append(' ').append('j').append('\n');
+      this.canvas.context.buffer.append(this.width).append(' ').append('w').append(' ').append("").append(dashPattern).append(dashSuffix).append(' ').append(capCode).append(' ').append('J').append(' ').append(joinCode).append(' ').append('j').append('\n');
    }
 
    public StrokeSettings(PostScriptCanvas canvas, double width, fr.pcsoft.wdjava.ui.dessin.stroke.DashStyle dashStyle, fr.pcsoft.wdjava.ui.dessin.stroke.CapStyle capStyle, fr.pcsoft.wdjava.ui.dessin.stroke.JoinStyle joinStyle) {
