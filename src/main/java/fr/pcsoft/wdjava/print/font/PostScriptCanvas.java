@@ -406,7 +406,8 @@ public final class PostScriptCanvas implements DrawingCanvas
 				inputStream=null;
 			}
 			// Repli sur l'image encod\u00e9e en m\u00e9moire si le fichier temporaire n'existe pas
-			if (file==null || !file.exists())
+			final boolean fileWritten=file!=null && file.exists();
+			if (!fileWritten)
 			{
 				try {
 					byte[] b = image.toBytes(decodedStrings[0]);
@@ -420,7 +421,7 @@ public final class PostScriptCanvas implements DrawingCanvas
 			// Provoquer l'impression de l'image
 			if (inputStream!=null)
 			{
-				drawStream(new StreamSection(inputStream,image.getWidth(),image.getHeight(),file!=null && file.exists() ? file.length() : inputStream.available()), p_dX, p_dY, p_dWidth, p_dHeight);
+				drawStream(new StreamSection(inputStream,image.getWidth(),image.getHeight(),fileWritten ? file.length() : inputStream.available()), p_dX, p_dY, p_dWidth, p_dHeight);
 				success=true;
 			}
 		}
